@@ -1,0 +1,20 @@
+package com.velbelix.clerk.activity;
+
+import android.view.View;
+
+import com.velbelix.clerk.image.Navigator;
+
+class BackClickListener2 implements View.OnClickListener {
+
+    final OffLinePayActivity activity;
+
+    BackClickListener2(OffLinePayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Navigator.getInstance().openMain();
+        activity.finish();
+    }
+}

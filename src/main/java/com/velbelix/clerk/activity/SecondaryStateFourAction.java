@@ -1,0 +1,19 @@
+package com.velbelix.clerk.activity;
+
+import com.velbelix.clerk.image.Navigator;
+import com.velbelix.clerk.view.DialogHelper;
+
+class SecondaryStateFourAction implements DialogHelper.ActionCallback {
+
+    final SecondaryStatusCallback parent;
+
+    SecondaryStateFourAction(SecondaryStatusCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAction() {
+        Navigator.getInstance().openSubmitInformation(false, 4)
+            ;
+    }
+}

@@ -1,0 +1,22 @@
+package com.velbelix.clerk.activity;
+
+import com.velbelix.clerk.base.BaseApp;
+import com.velbelix.clerk.view.DialogHelper;
+
+class StopSpeechListener implements DialogHelper.ActionCallback {
+    final CashieringActivity activity;
+
+    StopSpeechListener(CashieringActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stops speech in progress; with no speaker nothing happens.
+     */
+    @Override
+    public void onAction() {
+        if(BaseApp.getInstance().getSpeaker() != null){
+            BaseApp.getInstance().getSpeaker().stop();
+        }
+    }
+}

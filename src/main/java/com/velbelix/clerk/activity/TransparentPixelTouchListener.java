@@ -1,0 +1,28 @@
+package com.velbelix.clerk.activity;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+class TransparentPixelTouchListener implements View.OnTouchListener {
+
+    final YiJiFuWebActivity webActivity;
+
+    TransparentPixelTouchListener(YiJiFuWebActivity activity) {
+        this.webActivity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        BitmapDrawable btmap=(BitmapDrawable)webActivity.refreshButton.getDrawable();
+        int pix = btmap.getBitmap().getPixel((int)event.getX(),(int)event.getY());
+        // A fully transparent pixel under the finger consumes the touch; any other pixel returns
+        // false so the button handles it normally.
+        if(pix == Color.TRANSPARENT){
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.velbelix.clerk.activity.business;
+
+import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.bean.normal.SalesRankBean;
+import com.velbelix.clerk.view.DialogHelper;
+
+import java.util.List;
+
+class SalesRankCallback extends ApiCallback<List<SalesRankBean>> {
+
+    final SalesRankFragment fragment;
+
+    SalesRankCallback(SalesRankFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(List<SalesRankBean> result, String message) {
+
+        // A null or empty result leaves the list as it was, so earlier rankings stay on screen.
+        if (result != null && result.size() != 0) {
+            fragment.rankAdapter.setItems(result);
+            fragment.rankList.setAdapter(fragment.rankAdapter);
+        }
+    }
+
+    @Override
+    public boolean onFailure(int pReturnCode, String pErrorMsg) {
+
+        // The error text is shown with an OK button before the base class handles the failure.
+        DialogHelper.showMessageButton("", pErrorMsg, "确定", null);
+        return super.onFailure(pReturnCode, pErrorMsg);
+    }
+}

@@ -1,0 +1,25 @@
+package com.velbelix.clerk.activity.member;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+class FillCardEditorActionListener implements TextView.OnEditorActionListener {
+
+    final FillCardActivity activity;
+
+    FillCardEditorActionListener(FillCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Action id 0 is what a hardware Enter key reports, so both Enter and the keyboard's Done
+        // submit.
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) {
+            FillCardActivity.requestFillOf(activity, activity.cardNumberText.getText().toString());
+        }
+        // Returning false lets the default editor handling run as well.
+        return false;
+    }
+}

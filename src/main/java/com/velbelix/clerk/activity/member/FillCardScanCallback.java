@@ -1,0 +1,35 @@
+package com.velbelix.clerk.activity.member;
+
+import java.util.List;
+
+import com.b.b.u;
+import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
+import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+
+class FillCardScanCallback implements BarcodeCallback {
+
+    final FillCardActivity activity;
+
+    FillCardScanCallback(FillCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        // sent is true while the new-card field holds text, so scans are ignored until the field
+        // is cleared.
+        if (!activity.sent) {
+            activity.scanTracker.pause();
+            activity.newCardNumberEdit.setText(result.toString());
+            FillCardActivity.requestFillOf(activity, result.toString());
+        }
+        // This is set even for ignored scans, so clearing the field later can still resume
+        // decoding.
+        activity.scanning = true;
+    }
+
+    @Override
+    public void possibleResultPoints(List<u> resultPoints) {
+        // do nothing
+    }
+}

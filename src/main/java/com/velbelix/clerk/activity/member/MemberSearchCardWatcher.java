@@ -1,0 +1,37 @@
+package com.velbelix.clerk.activity.member;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class MemberSearchCardWatcher implements TextWatcher {
+
+    final MemberSearchActivity activity;
+
+    MemberSearchCardWatcher(MemberSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // do nothing
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Clearing the card field resumes scanning after one second. This happens only when the
+        // keyword is also empty and a scan has occurred.
+        if (activity.cardEdit.getText().toString().length() == 0) {
+            activity.cardFilled = false;
+            if (!activity.keywordFilled && activity.scanned) {
+                activity.handler.sendEmptyMessageDelayed(1, 1000);
+            }
+        } else {
+            activity.cardFilled = true;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // do nothing
+    }
+}

@@ -1,0 +1,68 @@
+package com.velbelix.clerk.activity.member;
+
+import com.velbelix.clerk.bean.normal.RechargeRecordBean;
+import com.velbelix.clerk.http.ApiCallback;
+
+/**
+ * Fills recharge records for one page request. When append is false the list is replaced; when
+ * true the rows are added.
+ */
+class RechargeRecordListCallback extends ApiCallback<RechargeRecordBean> {
+  final OnsumptionOrRechargeActivity activity;
+    final boolean append;
+  final int page;
+    final int pageSize;
+
+  RechargeRecordListCallback( OnsumptionOrRechargeActivity activity, boolean append, int page, int pageSize) {
+    this.activity = activity;
+    this.append = append;
+    this.page = page;
+    this.pageSize = pageSize;
+  }
+
+    @Override
+    public void onSuccess(RechargeRecordBean result, String msg) {
+        if (!this.append) {
+            this.activity.rechargeList.clear();
+        }
+        if (result.getList() == null || result.getList().size() == 0) {
+            // An empty page 0 shows the empty view. Any other empty page steps the counter back,
+            // so the next load-more asks for the same page again.
+            if (this.page == 0) {
+                this.activity.listView.addFooterView(this.activity.emptyView);
+            } else {
+                OnsumptionOrRechargeActivity onsumptionOrRechargeActivity = this.activity;
+                onsumptionOrRechargeActivity.page--;
+                this.activity.footerText.setText("没有更多数据了...");
+            }
+        } else {
+            this.activity.rechargeList.addAll(result.getList());
+            this.activity.rechargeAdapter.setData(this.activity.rechargeList);
+            this.activity.rechargeAdapter.notifyDataSetChanged();
+            // A footer is added only when none is attached, which avoids stacking duplicates. A
+            // page shorter than pageSize marks the end: with pageSize 3, two rows mean no more
+            // data.
+            if (this.activity.listView.getFooterViewsCount() == 0) {
+                if (result.getList().size() < this.pageSize) {
+                    this.activity.footerText.setText("没有更多数据了...");
+                    this.activity.listView.addFooterView(this.activity.footerView);
+                } else {
+                    this.activity.footerText.setText("滑动加载更多...");
+                    this.activity.listView.addFooterView(this.activity.footerView);
+                }
+            } else if (result.getList().size() < this.pageSize) {
+                this.activity.footerText.setText("没有更多数据了...");
+            } else {
+                this.activity.footerText.setText("滑动加载更多...");
+            }
+        }
+        // Here the spinner is stopped after the list work, on both the empty and the filled path.
+        this.activity.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public boolean onError(int code, String msg) {
+        this.activity.refreshLayout.setRefreshing(false);
+        return super.onError(code, msg);
+    }
+}

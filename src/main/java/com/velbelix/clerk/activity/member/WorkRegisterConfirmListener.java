@@ -1,0 +1,24 @@
+package com.velbelix.clerk.activity.member;
+
+import android.content.Intent;
+
+import com.velbelix.clerk.view.DialogHelper;
+
+class WorkRegisterConfirmListener implements DialogHelper.ActionCallback {
+
+    final WorkRegisterCallback2 owner;
+
+    WorkRegisterConfirmListener(WorkRegisterCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAction() {
+        Intent data = new Intent();
+        // Sends the radio state as 1 or 0 under "register" with result code 102, then closes the
+        // screen.
+        data.putExtra("register", owner.activity.needWorkRadio.isChecked() ? 1 : 0);
+        owner.activity.setResult(102, data);
+        owner.activity.finish();
+    }
+}

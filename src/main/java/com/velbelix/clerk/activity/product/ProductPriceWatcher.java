@@ -1,0 +1,49 @@
+package com.velbelix.clerk.activity.product;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.text.DecimalFormat;
+
+/**
+ * Keeps amountEdit in step with priceEdit: the amount is the price times the activity's rate,
+ * written through the given DecimalFormat.
+ */
+class ProductPriceWatcher implements TextWatcher {
+    final ProductEditActivity activity;
+    final DecimalFormat format;
+
+    ProductPriceWatcher(ProductEditActivity activity, DecimalFormat format) {
+        this.activity = activity;
+        this.format = format;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    /**
+     * Reads priceEdit directly rather than the Editable argument.
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (activity.priceEdit.getText().toString() == null || activity.priceEdit.getText().toString().equals("")) {
+            // An empty price always clears the amount, even when the rate is disabled.
+            activity.amountEdit.setText("");
+        } else {
+            // The price text must parse as a double; Double.parseDouble throws
+            // NumberFormatException for anything else.
+            double price = Double.parseDouble(activity.priceEdit.getText().toString());
+            // With the rate disabled, a non-empty price leaves the amount as it was.
+            if (activity.rateEnabled) {
+                // For example, price 12.5 with rate 0.8 gives 10.0 before formatting.
+                String amount = format.format(price * activity.rate);
+                activity.amountEdit.setText(amount);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.velbelix.clerk.activity.product;
+
+import com.google.zxing.ResultPoint;
+import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
+import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+
+import java.util.List;
+
+/**
+ * Feeds scanner results into the code field, but only while that field is empty.
+ */
+class ProductScanCallback implements BarcodeCallback {
+    final ProductEditActivity activity;
+
+    ProductScanCallback(ProductEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        // A scan that arrives while a code is present is ignored.
+        if (!activity.hasCode) {
+            activity.scanView.d();
+            activity.updateScanState(1);
+            activity.codeEdit.setText(activity.formatCode(result.toString()));
+            activity.updateFields();
+        }
+        // Set for every result, including ignored ones; ProductCodeWatcher reads it when the field
+        // is emptied.
+        activity.scanPending = true;
+    }
+
+    @Override
+    public void possibleResultPoints(List<ResultPoint> list) {
+    }
+}

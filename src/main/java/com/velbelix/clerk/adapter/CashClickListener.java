@@ -1,0 +1,23 @@
+package com.velbelix.clerk.adapter;
+
+import android.view.View;
+
+/**
+ * Reports action code 1 with its row position; does nothing while no listener is set.
+ */
+class CashClickListener implements View.OnClickListener {
+    final CollectionAdapter owner;
+    final int position;
+
+    CashClickListener(CollectionAdapter collection,int position) {
+        owner = collection;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (owner.listener != null) {
+            owner.listener.onAction(1, position);
+        }
+    }
+}

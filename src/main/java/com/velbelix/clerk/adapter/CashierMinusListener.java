@@ -1,0 +1,23 @@
+package com.velbelix.clerk.adapter;
+
+import android.view.View;
+
+import com.velbelix.clerk.bean.normal.ProductDtlBean;
+
+/**
+ * Forwards a minus click for its bound product to the adapter's listener, which must be set.
+ */
+class CashierMinusListener implements View.OnClickListener {
+    final ProductCashierAdapter owner;
+    final ProductDtlBean bean;
+
+    CashierMinusListener(ProductCashierAdapter product,ProductDtlBean bean) {
+        owner = product;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.listener.onDecrease(bean);
+    }
+}

@@ -1,0 +1,21 @@
+package com.velbelix.clerk.adapter;
+
+import android.view.View;
+
+import com.velbelix.clerk.bean.normal.MenuBean;
+
+class PermissionCheckListener implements View.OnClickListener {
+    final PermissionAdapter adapter;
+    final int position;
+
+    PermissionCheckListener(PermissionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MenuBean) adapter.menuList.get(position)).setCheck(!((MenuBean) adapter.menuList.get(position)).isCheck());
+        adapter.notifyDataSetChanged();
+    }
+}

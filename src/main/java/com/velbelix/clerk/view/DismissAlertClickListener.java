@@ -1,0 +1,11 @@
+package com.velbelix.clerk.view;
+
+import android.view.View;
+
+final class DismissAlertClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // Closes the shared alertDialog, whatever that field holds when tapped.
+        DialogHelper.alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.velbelix.clerk.view;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholderOne {
+}

@@ -1,0 +1,20 @@
+package com.velbelix.clerk.view;
+
+import android.view.View;
+
+final class OrderCallbackClickListener3 implements View.OnClickListener {
+    final DialogHelper.ActionCallback callback;
+
+    OrderCallbackClickListener3(DialogHelper.ActionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The alert closes before the callback runs, and also when the callback is null.
+        DialogHelper.alertDialog.dismiss();
+        if (callback != null) {
+            callback.onAction();
+        }
+    }
+}
