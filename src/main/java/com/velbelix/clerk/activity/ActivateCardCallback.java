@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity;
 
 import com.velbelix.clerk.bean.normal.ActivatedCardByPhoneBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class ActivateCardCallback extends ApiCallback<ActivatedCardByPhoneBean> {
@@ -17,7 +17,7 @@ class ActivateCardCallback extends ApiCallback<ActivatedCardByPhoneBean> {
      */
     @Override
     public void onSuccess(ActivatedCardByPhoneBean content, String message) {
-        activity.getMemberInfo(content.getBarCode(), activity.couponNumber);
+        activity.verifyCoupon(content.getBarCode(), activity.couponNumber);
         activity.payType = content.getUserType();
     }
 

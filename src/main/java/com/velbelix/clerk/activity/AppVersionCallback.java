@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.velbelix.clerk.bean.normal.AppVersion;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.utils.AppUtils;
+import com.velbelix.clerk.util.AppInfo;
 import com.velbelix.clerk.view.DialogHelper;
 
 class AppVersionCallback extends ApiCallback<AppVersion> {
@@ -29,7 +29,7 @@ class AppVersionCallback extends ApiCallback<AppVersion> {
             newVersion = Integer.parseInt(result.getVersionCode());
         }catch (Exception e){}
 
-        if (AppUtils.getVersionCode() < newVersion) {
+        if (AppInfo.getVersionCode() < newVersion) {
             activity.logDebug("fileurl=============" + result.getVersionDownloadUrl());
             //可以升级
             activity.apkUrl = result.getVersionDownloadUrl();

@@ -17,7 +17,7 @@ class BackClickListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View v) {
-        if(owner.cartAdapter.getSelectedGoods() == null || owner.cartAdapter.getSelectedGoods().size() <= 0){
+        if(owner.cartAdapter.getProducts() == null || owner.cartAdapter.getProducts().size() <= 0){
             owner.finish();
             return;
         }

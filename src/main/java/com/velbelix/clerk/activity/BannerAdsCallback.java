@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.AdsBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ class BannerAdsCallback extends ApiCallback<List<AdsBean>> {
         for (AdsBean ads : result) {
             networkImages.add(ads.getImgUrl());
         }
-        activity.banner.a(new BannerHolderCreator(this), networkImages)
-                .a(new int[]{R.drawable.dot_false, R.drawable.dot_true})
-                .a(new BannerItemClickListener(this, result));
-        activity.banner.a(3000L);
+        activity.banner.setPages(new BannerHolderCreator(this), networkImages)
+                .setPageIndicator(new int[]{R.drawable.dot_false, R.drawable.dot_true})
+                .setOnItemClickListener(new BannerItemClickListener(this, result));
+        activity.banner.startTurning(3000L);
     }
 }

@@ -1,12 +1,12 @@
 package com.velbelix.clerk.activity;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.velbelix.clerk.bean.normal.AdsBean;
 import com.velbelix.clerk.image.Navigator;
 
 import java.util.List;
 
-class BannerItemClickListener implements b_2 {
+class BannerItemClickListener implements OnItemClickListener {
     final BannerAdsCallback parent;
     final List ads;
     BannerItemClickListener(BannerAdsCallback parent, List ads) {
@@ -15,7 +15,7 @@ class BannerItemClickListener implements b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // position indexes the ads list given at creation. The third argument is always an empty
         // string.
         Navigator.getInstance().openYiJiFuWebUrl(true, ((AdsBean) ads.get(position)).getLink(), "");

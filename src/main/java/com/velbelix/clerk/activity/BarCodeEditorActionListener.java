@@ -19,7 +19,7 @@ class BarCodeEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
             String s = v.getText().toString();
-            activity.getMemberInfo(s, activity.couponNumber);
+            activity.verifyCoupon(s, activity.couponNumber);
             activity.productCodeInput.requestFocus();
         }
         return false;

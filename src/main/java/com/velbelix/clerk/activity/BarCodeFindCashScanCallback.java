@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity;
 
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.google.zxing.ResultPoint;
 
 import java.util.List;
@@ -18,9 +18,9 @@ class BarCodeFindCashScanCallback implements BarcodeCallback {
 
     @Override
     public void barcodeResult(BarcodeResult result) {
-        // scanner.d() runs before the time check, so it is called for every result, including
-        // results dropped below.
-        activity.scanner.d();
+        // The beep runs before the time check, so it sounds for every result, including results
+        // dropped below.
+        activity.scanner.playBeepSoundAndVibrate();
         long t = System.currentTimeMillis();
         // Results within 4000 ms of the last accepted scan are ignored; lastScanTime is only
         // updated when a scan is accepted.

@@ -32,13 +32,14 @@ import com.velbelix.clerk.base.BaseApp;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.JIesuanReturnBean;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.helper.activity.common.ActivityHelper;
-import com.velbelix.clerk.journeyapps.barcodescanner.CaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.velbelix.clerk.journeyapps.barcodescanner.a_2;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.velbelix.clerk.net.CashierApi;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.image.Navigator;
-import com.velbelix.clerk.util.LogUtil;
+import com.velbelix.clerk.util.Logger;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
@@ -109,12 +110,12 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
      */
     private CaptureManager barcodeCaptureManager;
 
-    ActivityHelper memberCardService;
+    BeepManager memberCardService;
 
     /**
      * 扫条码回调
      */
-    a_2 barcodeScanCallback;
+    BarcodeCallback barcodeScanCallback;
 
     /**
      * 随机优惠金额的动画对话框
@@ -226,7 +227,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
 
         // 初始化扫码条控件
         barcodeCaptureManager = new CaptureManager(this, barcodeScannerView);
-        memberCardService = new ActivityHelper(this);
+        memberCardService = new BeepManager(this);
 
         barcodeScannerView.setStatusText(getResources().getString(R.string.scan_member_cardnumber));
         barcodeCaptureManager.initializeFromIntent(getIntent(), savedInstanceState);
@@ -245,7 +246,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
         if (needScan && memberCard == null && barcodeScannerView.getVisibility() == View.VISIBLE)
             uiHandler.sendEmptyMessage(1);
 
-        barcodeCaptureManager.d();
+        barcodeCaptureManager.onResume();
         if (BaseApp.getInstance().getSpeechSynthesizer() != null) {
             BaseApp.getInstance().getSpeechSynthesizer().resume();
         }
@@ -254,7 +255,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeCaptureManager.e();
+        barcodeCaptureManager.onPause();
         if (BaseApp.getInstance().getSpeechSynthesizer() != null) {
             BaseApp.getInstance().getSpeechSynthesizer().pause();
         }
@@ -263,8 +264,8 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
     @Override
     public void onDestroy() {
         super.onDestroy();
-        barcodeCaptureManager.f();
-        barcodeScannerView.getBarcodeView().a();
+        barcodeCaptureManager.onDestroy();
+        barcodeScannerView.getBarcodeView().stopDecoding();
     }
 
     @Override
@@ -297,7 +298,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
      * @param vipNo      会员卡条码
      * @param couponCode 优惠劵条码
      */
-    private void verifyCoupon(String vipNo, String couponCode) {
+    void verifyCoupon(String vipNo, String couponCode) {
         // The callback is given the same coupon and card codes that were sent in the request.
         CashierApi.calculateSettlement(vipNo, couponCode, goodsList, new SettlementCallback(this, couponCode, vipNo));
     }
@@ -305,7 +306,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
     /**
      * 收银计算优惠后处理，优惠劵和折扣结算
      */
-    private void applySettlement(JIesuanReturnBean settlement) {
+    void applySettlement(JIesuanReturnBean settlement) {
         if (settlement != null) {
             settlementResult = settlement;
 
@@ -369,13 +370,13 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
 
     @Event(R.id.tv_sales_return_open)
     private void onClearCartClick(View v) {
-        DialogHelper.showClearCartDialog(new DialogDismissCallback(this));
+        DialogHelper.showSimpleConfirmDialog(new DialogDismissCallback(this));
     }
 
     @Event(R.id.tv_open_cash_box)
     private void onOpenCashDrawerClick(View view) {
         //调用打开钱箱
-        Navigator.getInstance().openCashBox();
+        ApiClient.openCashBox(new CashBoxCallback(this));
     }
 
     @Override
@@ -547,7 +548,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
                 } catch (Exception ex) {
 
                 }
-                DialogHelper.showConfirmDialog("请确认已收到客户的现金再进行结算", "取消", "确认", new StopSpeechListener(this), new ClearSettlementListener(this));
+                DialogHelper.showPromptDialog("请确认已收到客户的现金再进行结算", "取消", "确认", new StopSpeechListener(this), new ClearSettlementListener(this));
             }
             else {
                 // With a random discount, submitSale is not called here. The animation dialog is
@@ -562,8 +563,8 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
         }
     }
 
-    private void submitSale(String vipNo, BigDecimal discount) {
-        LogUtil.debug(String.format("___________couponNumber:%s,vipNo:%s", couponNumber, vipNo));
+    void submitSale(String vipNo, BigDecimal discount) {
+        Logger.debug(String.format("___________couponNumber:%s,vipNo:%s", couponNumber, vipNo));
         CashierApi.submitOrder(vipNo, couponNumber, goodsList, discount, new OrderSubmitCallback2(this, vipNo));
     }
 
@@ -741,7 +742,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
         // The scanner is hidden only after a card is applied, so the exit prompt appears only once
         // a member is loaded. The key event still goes on to super.onKeyDown.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && barcodeScannerView.getVisibility() == View.GONE) {
-            DialogHelper.showExitDialog(new CashieringResetCallback(this));
+            DialogHelper.showSimpleCancelDialog(new CashieringResetCallback(this));
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -844,7 +845,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
                 SpannableStringBuilder findMoney = new SpannableStringBuilder(findMsg);
                 // Index 6 is the length of "本次需要找零", so the newline and the amount are red.
                 findMoney.setSpan(new ForegroundColorSpan(Color.RED), 6, findMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                DialogHelper.showChoiceDialog(findMoney, true, "找零", "存入余额", new PayConfirmListener(this, memberNumber,payCode,shouldPay), new DepositCardListener(this, change, memberNumber, payCode, destineAmount));
+                DialogHelper.showSpannedTwoButtonDialog(findMoney, true, "找零", "存入余额", new PayConfirmListener(this, memberNumber,payCode,shouldPay), new DepositCardListener(this, change, memberNumber, payCode, destineAmount));
             } else {
                 submitSaleWithDiscount(payCode, shouldPay);
 
@@ -869,7 +870,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
             SpannableStringBuilder arrearageLack = new SpannableStringBuilder(arrearage);
             // Index 4 is the length of "你少收了", so the newline and the amount are red.
             arrearageLack.setSpan(new ForegroundColorSpan(Color.RED), 4, arrearage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            DialogHelper.showChoiceDialog(arrearageLack, true, "当作优惠", "返回修改", new PayDialogConfirmListener(this, destineAmount, payCode, shouldPay, memberNumber), new ShowPaymentDialogListener(this, payCode, memberNumber, finalAmount, shouldPay));
+            DialogHelper.showSpannedTwoButtonDialog(arrearageLack, true, "当作优惠", "返回修改", new PayDialogConfirmListener(this, destineAmount, payCode, shouldPay, memberNumber), new ShowPaymentDialogListener(this, payCode, memberNumber, finalAmount, shouldPay));
         } else {
             // This is an exact double comparison, so any difference takes the change branch.
             if (shouldPay == destineAmount) {
@@ -895,7 +896,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
                 // Same offset as the zero-due branch: 6 characters come before the newline.
                 findMoney.setSpan(new ForegroundColorSpan(Color.RED), 6, findMsg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                DialogHelper.showChoiceDialog(findMoney, true, "找零", "存入余额", new ConfirmPayListener(this, memberNumber,payCode, shouldPay), new DepositCardDialogListener(this, change, memberNumber, payCode, destineAmount));
+                DialogHelper.showSpannedTwoButtonDialog(findMoney, true, "找零", "存入余额", new ConfirmPayListener(this, memberNumber,payCode, shouldPay), new DepositCardDialogListener(this, change, memberNumber, payCode, destineAmount));
             }
         }
     }
@@ -921,7 +922,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
      * @param edittext 输入框
      * @param pop      是否弹出 false为隐藏
      */
-    private void setSoftInputVisible(View edittext, boolean pop) {
+    void setSoftInputVisible(View edittext, boolean pop) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (pop) {
             imm.showSoftInput(edittext, 0);
@@ -933,7 +934,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
     /**
      * 展示获得金额属性动画
      */
-    private void showRandomDiscountDialog(BigDecimal randomDiscount, final boolean submit) {
+    void showRandomDiscountDialog(BigDecimal randomDiscount, final boolean submit) {
         // A dialog is built only while the field is null, and this class assigns it here and never
         // clears it.
         if (randomDiscountDialog == null) {

@@ -14,12 +14,12 @@ class CashieringHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                // Message 1 calls the scanner only when scanPaused is set; the flag is cleared
+                // Message 1 calls the scanner only when needScan is set; the flag is cleared
                 // either way, so a repeated message does nothing.
-                if (activity.scanPaused) {
+                if (activity.needScan) {
                     activity.barcodeScannerView.a(activity.barcodeScanCallback);
                 }
-                activity.scanPaused = false;
+                activity.needScan = false;
                 break;
         }
     }

@@ -31,19 +31,19 @@ class CashieringModeToggleListener implements View.OnClickListener {
                     productDtlBean.setReturnPrice(0);
                     productDtlBean.setUserPrice(0);
                 }
-                activity.updatePromotionCouponInfo(null,null);
+                activity.verifyCoupon(null,null);
                 activity.vipInfoLayout.setVisibility(View.GONE);
             }
-            // If scanning was paused, message 1 goes to uiHandler after one second; the same
+            // If scanning needs a restart, message 1 goes to uiHandler after one second; the same
             // happens in both directions.
-            if(activity.scanPaused){
+            if(activity.needScan){
                 activity.uiHandler.sendEmptyMessageDelayed(1, 1000);
             }
             activity.forgetCardLayout.setVisibility(View.VISIBLE);
             // Mode 2 focuses phoneInput and raises the keyboard so the number can be typed at
             // once.
             activity.phoneInput.requestFocus();
-            activity.inputSoftKeyBoard(activity.phoneInput,true);
+            activity.setSoftInputVisible(activity.phoneInput,true);
             activity.getTitleBar().setRightText("扫描会员卡");
             activity.checkoutMode = 2;
         }else if(activity.checkoutMode == 2){
@@ -57,17 +57,17 @@ class CashieringModeToggleListener implements View.OnClickListener {
                 activity.barcodeScannerView.setVisibility(View.VISIBLE);
                 activity.productCodeInput.setVisibility(View.VISIBLE);
                 activity.productCodeInput.requestFocus();
-                activity.inputSoftKeyBoard(activity.phoneInput,false);
+                activity.setSoftInputVisible(activity.phoneInput,false);
                 activity.vipInfoLayout.setVisibility(View.INVISIBLE);
                 activity.couponNumber = null;
                 for (ProductDtlBean productDtlBean:activity.goodsList){
                     productDtlBean.setReturnPrice(0);
                     productDtlBean.setUserPrice(0);
                 }
-                activity.updatePromotionCouponInfo(null,null);
+                activity.verifyCoupon(null,null);
                 activity.vipInfoLayout.setVisibility(View.GONE);
             }
-            if(activity.scanPaused){
+            if(activity.needScan){
                 activity.uiHandler.sendEmptyMessageDelayed(1, 1000);
             }
             activity.checkoutMode = 1;

@@ -14,7 +14,7 @@ class CashieringResetCallback implements DialogHelper.InputCallback {
 
     /**
      * The typed input is not read; confirming drops member, settlement and coupon, zeroes member
-     * prices on every item, then refreshes promotion info with null card and coupon.
+     * prices on every item, then re-runs the settlement with null card and coupon.
      */
     @Override
     public void onConfirm(String input) {
@@ -29,6 +29,6 @@ class CashieringResetCallback implements DialogHelper.InputCallback {
             productDtlBean.setReturnPrice(0);
             productDtlBean.setUserPrice(0);
         }
-        activity.updatePromotionCouponInfo(null, null);
+        activity.verifyCoupon(null, null);
     }
 }

@@ -2,8 +2,8 @@ package com.velbelix.clerk.activity;
 
 import android.view.View;
 
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.google.zxing.ResultPoint;
 
 import java.util.List;
@@ -20,18 +20,18 @@ class CashieringScanCallback implements BarcodeCallback {
         // While the forgotten-card or member-info layout is shown, results are dropped and the
         // scan is flagged for restart.
         if (activity.forgetCardLayout.getVisibility() == View.VISIBLE || activity.vipInfoLayout.getVisibility() == View.VISIBLE) {
-            activity.needRestartScan = true;
+            activity.needScan = true;
             return;
         }
         // Runs for every result that gets past the layout check, before the member check.
-        activity.memberCardService.d();
+        activity.memberCardService.playBeepSoundAndVibrate();
         // An attached card takes priority: further scans are ignored until memberCard is cleared.
         if (activity.memberCard != null) {
             return;
         }
-        String c = activity.parseScanResult(result.toString());
-        activity.getMemberInfo(c, activity.couponNumber);
-        activity.needRestartScan = true;
+        String c = activity.decodeGbkString(result.toString());
+        activity.verifyCoupon(c, activity.couponNumber);
+        activity.needScan = true;
     }
 
     @Override

@@ -31,7 +31,7 @@ class ChangeDialogCallback implements PayPwdDialog.PayPwdListener {
      * to hand it back or deposit it.
      */
     @Override
-    public void onConfirm(String pick) {
+    public void onPasswordEntered(String pick) {
         if (total > 0) {
             double change = total - paid;
             // Rounded half-up to cents, e.g. 3.4 - 1.2 gives 2.1999999999999997, which is shown
@@ -40,9 +40,9 @@ class ChangeDialogCallback implements PayPwdDialog.PayPwdListener {
                     .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             // Speech failures are swallowed so the change dialog still appears.
             try {
-                if (BaseApp.getInstance().getSpeaker() != null) {
-                    BaseApp.getInstance().getSpeaker().stop();
-                    BaseApp.getInstance().getSpeaker().speak("找零" + disChange + "元");
+                if (BaseApp.getInstance().getSpeechSynthesizer() != null) {
+                    BaseApp.getInstance().getSpeechSynthesizer().stop();
+                    BaseApp.getInstance().getSpeechSynthesizer().speak("找零" + disChange + "元");
                 }
             } catch (Exception e) {
             }

@@ -22,8 +22,8 @@ import com.velbelix.clerk.adapter.ProductListAdapter;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.http.ApiClient;
-import com.velbelix.clerk.journeyapps.barcodescanner.CaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
@@ -76,8 +76,8 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
     @ViewInject(R.id.dbv_barcode_scanner)
     DecoratedBarcodeView barcodeScanner;
     private CaptureManager captureManager;
-    com.velbelix.clerk.i.a.a.c_2 scanHelper;
-    com.velbelix.clerk.journeyapps.barcodescanner.a_2 barcodeCallback;
+    com.google.zxing.client.android.BeepManager scanHelper;
+    com.journeyapps.barcodescanner.BarcodeCallback barcodeCallback;
     ProductListDialog scanDialog;
     @ViewInject(R.id.product_code_num)
     InputMedthEditText productCodeInput;
@@ -122,7 +122,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
         super.onCreate(savedInstanceState);
         initTitleBar();
         getTitleBar().setTitle("挑选商品");
-        getTitleBar().setBackClickListener(new BackClickListener(this));
+        getTitleBar().setLeftClickListener(new BackClickListener(this));
 
         productCodeInput.requestFocus();
         productCodeInput.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -143,7 +143,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
 
         cartRecyclerView.setHasFixedSize(true);
         cartRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        cartRecyclerView.a(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, 1, this.getResources().getColor(R.color.black)));
+        cartRecyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL, 1, this.getResources().getColor(R.color.black)));
         cartRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
         cartRecyclerView.setSwipeMenuItemClickListener(new DeleteSwipeListener(this));
         // 为RecyclerView设置Adapter。
@@ -159,7 +159,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
         hotGoodsGrid.setOnItemClickListener(new GoodsItemClickListener(this));
 
         captureManager = new CaptureManager(this, barcodeScanner);
-        scanHelper = new com.velbelix.clerk.i.a.a.c_2(this);
+        scanHelper = new com.google.zxing.client.android.BeepManager(this);
         barcodeScanner.setStatusText("扫描商品条形码");
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 
@@ -174,7 +174,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
         chooseGoodsLayout.setOnTouchListener(new TouchHideListener(this));
     }
 
-    private void queryProductByCode(final String gdBarCode) {
+    void queryProductByCode(final String gdBarCode) {
         ApiClient.queryProductByBarcode(gdBarCode, new ProductSearchCallback(this, gdBarCode));
     }
 
@@ -205,7 +205,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.d();
+        captureManager.onResume();
         if (scanEnabled) {
             refreshHandler.sendEmptyMessage(1);
         }
@@ -254,19 +254,19 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
         orderNumber.setText(countNumber + "");
         cartAdapter.setProducts(cartItems);
         cartRecyclerView.setAdapter(cartAdapter);
-        cartRecyclerView.A();
+        cartRecyclerView.invalidateItemDecorations();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.e();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.f();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
     @Override
     public void onBackPressed() {
         if (searchResultLayout.getVisibility() == View.VISIBLE) {
-            getTitleBar().restoreTitle();
+            getTitleBar().hideRightLayout();
             searchResultLayout.setVisibility(View.GONE);
             chooseGoodsLayout.setVisibility(View.VISIBLE);
         } else {
@@ -420,12 +420,12 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
             cartItems.clear();
             orderMoney.setText("0");
             orderNumber.setText("0");
-            cartAdapter.clearProducts();
+            cartAdapter.notifyDataSetChanged();
             searchInput.setText("");
         }
     }
 
-    private void toggleHotSales(long duration) {
+    void toggleHotSales(long duration) {
         HotSalesAnimation animation = new HotSalesAnimation(hotSalesLayout, hotSalesHeight, !cartCollapsed);
         animation.setAnimationListener(new HotSalesArrowAnimListener(this));
         animation.setDuration(duration);

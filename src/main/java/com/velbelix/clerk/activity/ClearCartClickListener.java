@@ -11,18 +11,18 @@ import java.util.Iterator;
  * the cart, then shows the goods chooser again.
  */
 class ClearCartClickListener implements View.OnClickListener {
-    final SearchPanelHolder holder;
-    ClearCartClickListener(SearchPanelHolder holder) {
+    final GoodsPageCallback holder;
+    ClearCartClickListener(GoodsPageCallback holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        holder.activity.getViewHelper().reset();
+        holder.activity.getTitleBar().hideRightLayout();
         holder.activity.searchInput.setText("");
         // Items with a quantity of zero or less are skipped, so only quantities the clerk entered
         // reach the cart.
-        Iterator<ProductDtlBean> it = holder.activity.searchGoodsAdapter.getData().iterator();
+        Iterator<ProductDtlBean> it = holder.activity.searchGoodsAdapter.getProducts().iterator();
         while (it.hasNext()) {
             ProductDtlBean next = it.next();
             if (next.getNum() > 0) {

@@ -10,10 +10,10 @@ class ClearSettlementListener implements DialogHelper.ActionCallback {
     }
 
     /**
-     * Calls depositBalance with both the card id and the amount null.
+     * Calls submitSale with both the card id and the amount null.
      */
     @Override
     public void onAction() {
-        activity.depositBalance(null, null);
+        activity.submitSale(null, null);
     }
 }

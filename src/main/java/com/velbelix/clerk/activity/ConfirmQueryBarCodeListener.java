@@ -16,7 +16,7 @@ class ConfirmQueryBarCodeListener implements DialogHelper.ActionCallback{
     @Override
     public void onAction() {
         if(owner.owner.owner.cashieringActivity.memberCard != null){
-            owner.owner.owner.cashieringActivity.getMemberInfo(owner.owner.owner.cashieringActivity.memberCard.getBarCode(), owner.owner.owner.cashieringActivity.couponNumber);
+            owner.owner.owner.cashieringActivity.verifyCoupon(owner.owner.owner.cashieringActivity.memberCard.getBarCode(), owner.owner.owner.cashieringActivity.couponNumber);
         }
     }
 }

@@ -1,26 +1,30 @@
 package com.velbelix.clerk.activity;
 
-import com.yanzhenjie.recyclerview.swipe.b_2;
-import com.yanzhenjie.recyclerview.swipe.c_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
-class DeleteSwipeListener implements c_2 {
+class DeleteSwipeListener implements SwipeMenuItemClickListener {
     final ChooseGoodsActivity activity;
     DeleteSwipeListener(ChooseGoodsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(b_2 closeable, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        int adapterPosition = menuBridge.getAdapterPosition();
+        int menuPosition = menuBridge.getPosition();
+        int direction = menuBridge.getDirection();
         // -1: menu on the right side
         if (direction == -1){
-            // Position 0 is the only item DeleteMenuCreator adds. removeFromCart gets
+            // Position 0 is the only item DeleteMenuCreator adds. onItemRemoved gets
             // adapterPosition before the adapter list shrinks, so the index still names the same
             // row.
             if (menuPosition == 0) {
-                activity.removeFromCart(adapterPosition);
-                activity.cartAdapter.getData().remove(adapterPosition);
-                activity.cartAdapter.e(adapterPosition);
-                activity.cartRecyclerView.A();
+                menuBridge.closeMenu();
+                activity.onItemRemoved(adapterPosition);
+                activity.cartAdapter.getProducts().remove(adapterPosition);
+                activity.cartAdapter.notifyItemRemoved(adapterPosition);
+                activity.cartRecyclerView.invalidateItemDecorations();
             }
         }
     }

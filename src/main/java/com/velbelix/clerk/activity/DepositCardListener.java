@@ -25,9 +25,9 @@ class DepositCardListener implements DialogHelper.ActionCallback {
     @Override
     public void onAction() {
         try {
-            if (BaseApp.getInstance().getSpeaker() != null) {
-                BaseApp.getInstance().getSpeaker().stop();
-                BaseApp.getInstance().getSpeaker().speak("存卡" + change + "元");
+            if (BaseApp.getInstance().getSpeechSynthesizer() != null) {
+                BaseApp.getInstance().getSpeechSynthesizer().stop();
+                BaseApp.getInstance().getSpeechSynthesizer().speak("存卡" + change + "元");
             }
         } catch (Exception e) {
 

@@ -33,10 +33,10 @@ class DialogDismissCallback implements DialogHelper.InputCallback {
             p.setReturnPrice(0);
             p.setUserPrice(0);
         }
-        activity.getMemberInfo(null, null);
+        activity.verifyCoupon(null, null);
         //重新恢复扫描
-        if(activity.needRestartScan){
-            activity.scanHandler.sendEmptyMessageDelayed(1,1000);
+        if(activity.needScan){
+            activity.uiHandler.sendEmptyMessageDelayed(1,1000);
         }
     }
 }

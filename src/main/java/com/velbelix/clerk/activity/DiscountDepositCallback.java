@@ -14,11 +14,11 @@ class DiscountDepositCallback implements PayPwdDialog.PayPwdListener {
      * discount. memberCard and settlementResult must be non-null.
      */
     @Override
-    public void onConfirm(String pick) {
+    public void onPasswordEntered(String pick) {
         if (activity.settlementResult.getAmountMap() != null && activity.settlementResult.getAmountMap().getRandomDiscount() != null) {
-            activity.depositBalance(activity.memberCard.getId(), activity.settlementResult.getAmountMap().getRandomDiscount());
+            activity.submitSale(activity.memberCard.getId(), activity.settlementResult.getAmountMap().getRandomDiscount());
         } else {
-            activity.depositBalance(activity.memberCard.getId(), null);
+            activity.submitSale(activity.memberCard.getId(), null);
         }
     }
 }

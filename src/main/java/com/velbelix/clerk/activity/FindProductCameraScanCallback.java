@@ -1,8 +1,8 @@
 package com.velbelix.clerk.activity;
 
-import com.b.b.u;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ class FindProductCameraScanCallback implements BarcodeCallback {
     }
 
     @Override
-    public void possibleResultPoints(List<u> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
     }
 
     @Override
     public void barcodeResult(BarcodeResult result) {
-        activity.barcodeView.d();
+        activity.beepManager.playBeepSoundAndVibrate();
         String keyword = activity.formatBarcode(result.toString());
         activity.currentKeyword = keyword;
         // Mode 1 restarts a paged keyword search from page 1; other modes look up the formatted
@@ -32,6 +32,6 @@ class FindProductCameraScanCallback implements BarcodeCallback {
             activity.findProductByCode(keyword);
         }
         // Set after the lookup starts, whichever branch ran.
-        activity.hasScanned = true;
+        activity.pendingScan = true;
     }
 }

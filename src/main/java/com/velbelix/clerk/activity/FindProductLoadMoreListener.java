@@ -10,12 +10,12 @@ class FindProductLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onScrollDown() {
 
     }
 
@@ -24,7 +24,7 @@ class FindProductLoadMoreListener implements NormalListView.LoadMoreListener {
         // Stops at totalCount: with 20 rows and totalCount 20, 21 > 20, so only the bottom tip
         // shows.
         if(activity.productAdapter.getCount()+1>activity.totalCount){
-            activity.productListView.showBottomTip("已经到底了");
+            activity.productListView.showFooterText("已经到底了");
         }else{
             activity.pageIndex++;
             activity.searchProducts(activity.currentKeyword==null?"":activity.currentKeyword);

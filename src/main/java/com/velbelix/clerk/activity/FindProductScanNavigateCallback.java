@@ -1,9 +1,9 @@
 package com.velbelix.clerk.activity;
 
-import com.b.b.u;
+import com.google.zxing.ResultPoint;
 import com.velbelix.clerk.image.Navigator;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ class FindProductScanNavigateCallback implements BarcodeCallback {
     }
 
     @Override
-    public void possibleResultPoints(List<u> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
     }
 

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity;
 import com.velbelix.clerk.base.BaseApp;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.image.PreferenceHelper;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class FindPwdStateCallback extends ApiCallback<String> {

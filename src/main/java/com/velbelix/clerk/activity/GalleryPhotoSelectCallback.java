@@ -2,15 +2,15 @@ package com.velbelix.clerk.activity;
 
 import android.os.Bundle;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.f.a_2;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.util.List;
 
 /**
- * Gallery result: previews the first picked item; a null list does nothing.
+ * Gallery result: hands the first picked item to the background handler; a null list does nothing.
  */
-class GalleryPhotoSelectCallback implements a_2 {
+class GalleryPhotoSelectCallback implements GalleryFinal.OnHanlderResultCallback {
     final SubmitInformationActivity activity;
 
     GalleryPhotoSelectCallback(SubmitInformationActivity activity) {
@@ -18,17 +18,17 @@ class GalleryPhotoSelectCallback implements a_2 {
     }
 
     @Override
-    public void a(int reqeustCode, List<b_2> resultList) {
+    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         if (resultList != null) {
-            b_2 photoInfo = resultList.get(0);
+            PhotoInfo photoInfo = resultList.get(0);
             Bundle bundle = new Bundle();
-            // Passed under the "photoinfo" key, with request code 0.
+            // Passed under the "photoinfo" key, with message code 0.
             bundle.putSerializable("photoinfo", photoInfo);
-            activity.startPreview(activity.createPreviewIntent(), 0, bundle);
+            activity.sendHandlerMessage(activity.getBackHandler(), 0, bundle);
         }
     }
 
     @Override
-    public void a(int requestCode, String errorMsg) {
+    public void onHanlderFailure(int requestCode, String errorMsg) {
     }
 }

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ class GoodsListCallback extends ApiCallback<List<ProductDtlBean>> {
             activity.emptyHotSaleText.setVisibility(View.GONE);
             // The cast needs an ArrayList. Any other List type throws ClassCastException.
             activity.hotGoodsList = (ArrayList<ProductDtlBean>) result;
-            activity.hotGoodsAdapter.setData(activity.hotGoodsList);
+            activity.hotGoodsAdapter.setProducts(activity.hotGoodsList);
             activity.hotGoodsAdapter.notifyDataSetChanged();
         } else {
             // On an empty result, hotGoodsList and the adapter keep their previous data.

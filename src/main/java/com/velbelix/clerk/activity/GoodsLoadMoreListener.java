@@ -17,12 +17,12 @@ class GoodsLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void onReset() {
+    public void onScrollDown() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.GoodListBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class GoodsPageCallback extends ApiCallback<GoodListBean> {
@@ -34,8 +34,8 @@ class GoodsPageCallback extends ApiCallback<GoodListBean> {
         // Results are appended to those from earlier pages.
         activity.searchResults.addAll(content.getList());
         activity.searchGoodsAdapter.notifyDataSetChanged();
-        activity.getLoadMoreHelper().setRightText("确定");
-        activity.getLoadMoreHelper().setRightClickListener(new GoodsPageCallbackListener(this));
+        activity.getTitleBar().setRightText("确定");
+        activity.getTitleBar().setRightClickListener(new ClearCartClickListener(this));
 
         // The footer view is added only once. A page shorter than pageSize means no more data,
         // e.g. 7 items when pageSize is 10.

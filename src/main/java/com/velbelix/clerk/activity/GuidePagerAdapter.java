@@ -1,26 +1,26 @@
 package com.velbelix.clerk.activity;
 
-import android.support.v4.view.ak;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Each page object is the view itself. a(ViewGroup, int) returns the view as its key, so the
- * identity check in a(View, Object) matches.
+ * Each page object is the view itself. instantiateItem returns the view as its key, so the
+ * identity check in isViewFromObject matches.
  */
-class GuidePagerAdapter extends ak {
+class GuidePagerAdapter extends PagerAdapter {
     final GuideActivity activity;
     GuidePagerAdapter(GuideActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.pageViews.size();
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 
@@ -28,12 +28,12 @@ class GuidePagerAdapter extends ak {
      * Adding and removing by position assumes pageViews keeps its order while the pager is shown.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         (container).removeView((View) activity.pageViews.get(position));
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         (container).addView((View) activity.pageViews.get(position));
         return activity.pageViews.get(position);
     }

@@ -3,8 +3,8 @@ package com.velbelix.clerk.activity;
 import com.velbelix.clerk.bean.normal.LoginResultBean;
 import com.velbelix.clerk.config.PrefKeys;
 import com.velbelix.clerk.image.PreferenceHelper;
-import com.velbelix.clerk.net.ApiCallback;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiCallback;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 class LoginCallback extends ApiCallback<LoginResultBean> {

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity;
 
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class LoginCountdownCallback extends ApiCallback<String> {

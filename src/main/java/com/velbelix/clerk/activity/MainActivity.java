@@ -112,11 +112,11 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
         AppEnter.uiCallback = this;
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.app_name));// 标题
-        getTitleBar().showRightButton();// 设置右侧
+        getTitleBar().showRightAction();// 设置右侧
         // 广告栏滚动时间
         banner.setScrollDuration(300);
         // 右侧图标
-        getTitleBar().setRightImage(R.drawable.main_set_bg);
+        getTitleBar().setRightIcon(R.drawable.main_set_bg);
         // 右侧按钮点击
         getTitleBar().setRightClickListener(new ServiceClickListener(this));
 
@@ -145,17 +145,17 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
         /**
          * 首页数据加载 (广告轮播和活动模块)
          */
-        ApiClient.getHomeAds(new AdsCallback(this));
+        ApiClient.getAdvertisement(new AdsCallback(this));
 
         // 比较本地记录日期与今日
-        if (PrefKeys.userId.equals("")) {
-            // With an empty userId, personal info is fetched first, without a loading indicator.
+        if (PrefKeys.cacheValue3.equals("")) {
+            // With no cached account, personal info is fetched first, without a loading indicator.
             ApiClient.getPersonalInfo(new PersonalInfoCallback(this), false);
         } else {
-            // The stored value is a yyyy-MM-dd date kept under the userId key and written when
+            // The stored value is a yyyy-MM-dd date kept under the account key and written when
             // member maintenance is opened. checkVersion runs on every create until that entry is
             // opened on the current day. Dates use the default locale and time zone.
-            String date = PreferenceHelper.getString(PrefKeys.userId, "");
+            String date = PreferenceHelper.getString(PrefKeys.cacheValue3, "");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             String times = format.format(new Date());
             if (!date.equals(times)) {
@@ -185,7 +185,7 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
      * 查询首页数据
      */
     final void loadHomeData() {
-        ApiClient.getHomeData(new PromotionCallback(this));
+        ApiClient.queryPromotionShow(new PromotionCallback(this));
     }
 
     @Override
@@ -229,21 +229,21 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
     /**
      * 查询账户金额信息
      */
-    private void loadAccountInfo(boolean show) {
+    void loadAccountInfo(boolean show) {
         ApiClient.getAccountInfo(new HomeDataCallback(this), show);
     }
 
     /**
      * 查询首页销售内容
      */
-    private void loadStatistics(boolean show) {
-        ApiClient.getStatistics(new StatisticsCallback(this), show);
+    void loadStatistics(boolean show) {
+        ApiClient.getStatistics(new ShopFlagCallback(this), show);
     }
 
     /**
      * 加载订单统计内容
      */
-    private void loadOrderCount(boolean show) {
+    void loadOrderCount(boolean show) {
         ApiClient.getOrderCount(new MemberCountCallback(this), show);
     }
 
@@ -320,7 +320,7 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
     /**
      * 加载菜单权限
      */
-    private void loadMenus(boolean showLoading) {
+    void loadMenus(boolean showLoading) {
         // showLoading is passed through to ApiClient, and the result goes to
         // MenuPermissionCallback.
         ApiClient.getMenus(new MenuPermissionCallback(this), showLoading);
@@ -328,7 +328,7 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
 
 
     public void checkVersion() {
-        ApiClient.checkVersion(new MenuCallback(this));
+        ApiClient.getMenus(new MenuCallback(this), false);
     }
 
     MenuAdapter menuAdapter;
@@ -380,10 +380,10 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
                 Navigator.getInstance().openCommodityWarehousing();
                 break;
             case "ffbeca16-6575-49b5-b687-200470f2466h":// 会员维护
-                // Writing today's date under the userId key stops the checkVersion call in
+                // Writing today's date under the account key stops the checkVersion call in
                 // onCreate for the rest of the day. The badge is then reset to 0 and the grid
                 // redrawn.
-                PreferenceHelper.putString(PrefKeys.userId, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                PreferenceHelper.putString2(PrefKeys.cacheValue3, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
                 selectedIndex = 0;
                 menuAdapter.setBadgeCount(selectedIndex);
                 menuAdapter.notifyDataSetChanged();
@@ -455,7 +455,7 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
     /**
      * 更新权限菜单
      */
-    private void updateMenuItem(MenuBean item, int index) {
+    void updateMenuItem(MenuBean item, int index) {
         // A null item hides the whole header row. Index 0 fills the first slot, and any other
         // index fills the second.
         if (item == null) {

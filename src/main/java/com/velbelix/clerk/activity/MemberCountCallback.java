@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity;
 
 import com.velbelix.clerk.bean.normal.MemberCountBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 class MemberCountCallback extends ApiCallback<MemberCountBean> {
     final MainActivity activity;
@@ -14,9 +14,9 @@ class MemberCountCallback extends ApiCallback<MemberCountBean> {
         // The count is saved in selectedIndex first, so MenuCallback can apply it if the menu
         // arrives later.
         activity.selectedIndex = result.getTodayCount();
-        if (activity.menuAdapter.getData() != null
-                && activity.menuAdapter.getData().size() >= 0) {
-            activity.menuAdapter.setMemberCount(result.getTodayCount());
+        if (activity.menuAdapter.getMenus() != null
+                && activity.menuAdapter.getMenus().size() >= 0) {
+            activity.menuAdapter.setBadgeCount(result.getTodayCount());
             activity.menuAdapter.notifyDataSetChanged();
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.MenuBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ class MenuCallback extends ApiCallback<List<MenuBean>> {
         // With two or more entries, the first two fill the header grid and are dropped. Index 1 is
         // removed before 0, so index 0 still names the first entry.
         if (activity.menuData.size() >= 2) {
-            activity.resetHeaderGridItem((MenuBean) activity.menuData.get(0), 0);
-            activity.resetHeaderGridItem((MenuBean) activity.menuData.get(1), 1);
+            activity.updateMenuItem((MenuBean) activity.menuData.get(0), 0);
+            activity.updateMenuItem((MenuBean) activity.menuData.get(1), 1);
             activity.headerLayout.setVisibility(View.VISIBLE);
             activity.menuData.remove(1);
             activity.menuData.remove(0);
@@ -53,10 +53,10 @@ class MenuCallback extends ApiCallback<List<MenuBean>> {
             activity.loadHomeData();
 
         Log.e("数据", activity.menuData.size() + "");
-        activity.menuAdapter.setData(activity.menuData);
+        activity.menuAdapter.setMenus(activity.menuData);
         // selectedIndex holds the today count set by MemberCountCallback, so a menu reload
         // reapplies it.
-        activity.menuAdapter.setMemberCount(activity.selectedIndex);
+        activity.menuAdapter.setBadgeCount(activity.selectedIndex);
         activity.menuAdapter.notifyDataSetChanged();
     }
 

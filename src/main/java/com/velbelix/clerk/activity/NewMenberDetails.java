@@ -26,9 +26,9 @@ public class NewMenberDetails extends BusinessBaseActivity {
      */
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        super.showTitleBar();
-        super.getTitleBar().setTitleText("新增会员明细");
-        super.getTitleBar().setRightImage(R.drawable.icon_scan);
+        super.initTitleBar();
+        super.getTitleBar().setTitle("新增会员明细");
+        super.getTitleBar().setRightIcon(R.drawable.icon_scan);
         return super.onCreateView(name, context, attrs);
     }
 

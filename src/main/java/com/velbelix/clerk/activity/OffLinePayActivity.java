@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.image.Navigator;
 
 import org.xutils.view.annotation.ContentView;
@@ -45,13 +45,13 @@ public class OffLinePayActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.showTitleBar();
-        super.getTitleBar().setTitleText("会员充值");
+        super.initTitleBar();
+        super.getTitleBar().setTitle("会员充值");
         balance = getIntent().getStringExtra("balance");
         // A missing "type" extra counts as 1. Type 2 is a recharge that continues settlement, 3 is
         // a card opening, and anything else is a recharge that returns home.
         payType = getIntent().getIntExtra("type", 1);
-        barcode = readString("barcode");
+        barcode = getIntentString("barcode");
         username = getIntent().getStringExtra("username");
         // A missing or empty balance is shown as "0".
         if (null != balance && !balance.equals("")) {
@@ -72,7 +72,7 @@ public class OffLinePayActivity extends BusinessBaseActivity {
             actionButton.setText("确定");
             messageText.setVisibility(View.VISIBLE);
             ApiClient.queryRechargeInfo(barcode, new RechargeInfoCallback(this));
-            super.getTitleBar().setLeftClickListener(new OffLinePayOpenCard(this));
+            super.getTitleBar().setLeftClickListener(new BackClickListener2(this));
 
         } else {
             successText.setText("充值成功");

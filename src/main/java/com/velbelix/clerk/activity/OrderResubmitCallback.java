@@ -14,7 +14,7 @@ class OrderResubmitCallback implements DialogHelper.ActionCallback {
         // Without a member card nothing is refreshed; otherwise promotions reload with the current
         // card barcode and coupon.
         if (host.activity.memberCard != null) {
-            host.activity.updatePromotionCouponInfo(host.activity.memberCard.getBarCode(), host.activity.couponNumber);
+            host.activity.verifyCoupon(host.activity.memberCard.getBarCode(), host.activity.couponNumber);
         }
     }
 }

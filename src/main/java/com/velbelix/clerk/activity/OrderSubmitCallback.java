@@ -2,8 +2,8 @@ package com.velbelix.clerk.activity;
 
 import java.math.BigDecimal;
 
-import com.velbelix.clerk.net.ApiCallback;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiCallback;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**
@@ -11,9 +11,9 @@ import com.velbelix.clerk.view.DialogHelper;
  * random discount when one exists.
  */
 class OrderSubmitCallback extends ApiCallback<String> {
-    final IntegralListActivity owner;
+    final RechargeCallback owner;
 
-    OrderSubmitCallback(IntegralListActivity owner) {
+    OrderSubmitCallback(RechargeCallback owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ class OrderSubmitCallback extends ApiCallback<String> {
                 && owner.cashieringActivity.settlementResult.getAmountMap().getRandomDiscount() != null){
             ran = owner.cashieringActivity.settlementResult.getAmountMap().getRandomDiscount();
         }
-        ApiClient.submitOrder(owner.payCode, owner.cashieringActivity.couponNumber, owner.cashieringActivity.goodsList, owner.barCode, ran,
+        ApiClient.submitOrder(owner.payCode, owner.cashieringActivity.couponNumber, owner.cashieringActivity.goodsList, owner.cashieringActivity.memberCard.getBarCode(), ran,
                 new OrderSubmitResultCallback(this));
     }
 

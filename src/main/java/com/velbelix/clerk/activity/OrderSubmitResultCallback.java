@@ -2,7 +2,7 @@ package com.velbelix.clerk.activity;
 
 import com.velbelix.clerk.bean.normal.OrderSubmitResultBean;
 import com.velbelix.clerk.image.Navigator;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class OrderSubmitResultCallback extends ApiCallback<OrderSubmitResultBean> {

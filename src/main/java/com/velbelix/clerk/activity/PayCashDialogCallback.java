@@ -24,14 +24,14 @@ class PayCashDialogCallback implements PayPwdDialog.PayPwdListener {
      * so the payment dialog is always reached.
      */
     @Override
-    public void onConfirm(String pick) {
+    public void onPasswordEntered(String pick) {
         try {
-            if (BaseApp.getInstance().getSpeaker() != null) {
-                BaseApp.getInstance().getSpeaker().stop();
+            if (BaseApp.getInstance().getSpeechSynthesizer() != null) {
+                BaseApp.getInstance().getSpeechSynthesizer().stop();
                 if (activity.checkoutMode == 2) {
-                    BaseApp.getInstance().getSpeaker().speak("请付" + total + "元现金");
+                    BaseApp.getInstance().getSpeechSynthesizer().speak("请付" + total + "元现金");
                 } else {
-                    BaseApp.getInstance().getSpeaker().speak("请付" + paid + "元现金");
+                    BaseApp.getInstance().getSpeechSynthesizer().speak("请付" + paid + "元现金");
                 }
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ class PaymentCancelListener implements DialogInterface.OnCancelListener {
             w.setAttributes(lp);
         }
         if (cancelled) {
-            activity.depositBalance(activity.memberCard.getId(), discount);
+            activity.submitSale(activity.memberCard.getId(), discount);
         }
         activity.randomDiscountDialog = null;
     }

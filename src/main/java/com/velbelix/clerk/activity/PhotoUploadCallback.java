@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import cn.finalteam.galleryfinal.b.b_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.FileUploadResultBean;
@@ -16,9 +16,9 @@ import com.velbelix.clerk.view.DialogHelper;
  */
 class PhotoUploadCallback extends ApiCallback<FileUploadResultBean> {
     final SubmitInformationActivity activity;
-    final b_2 photoInfo;
+    final PhotoInfo photoInfo;
 
-    PhotoUploadCallback(SubmitInformationActivity activity, b_2 photoInfo) {
+    PhotoUploadCallback(SubmitInformationActivity activity, PhotoInfo photoInfo) {
         this.activity = activity;
         this.photoInfo = photoInfo;
     }
@@ -31,20 +31,20 @@ class PhotoUploadCallback extends ApiCallback<FileUploadResultBean> {
             return;
         }
         activity.uploadResult = response;
-        Bitmap photo = BitmapFactory.decodeFile(photoInfo.c());
+        Bitmap photo = BitmapFactory.decodeFile(photoInfo.getPhotoPath());
         // 1 is the ID slot, 2 the shop slot, 3 the business licence slot. Any other value only
         // stores uploadResult and logs it.
         if (activity.photoType == 1) {
             activity.idPhotoId = activity.uploadResult.getFile_id();
-            activity.idPhotoPath = photoInfo.c();
+            activity.idPhotoPath = photoInfo.getPhotoPath();
             activity.idPositiveImage.setImageBitmap(photo);
         } else if (activity.photoType == 2) {
             activity.shopPhotoId = activity.uploadResult.getFile_id();
-            activity.shopPhotoPath = photoInfo.c();
+            activity.shopPhotoPath = photoInfo.getPhotoPath();
             activity.shopPositiveImage.setImageBitmap(photo);
         } else if (activity.photoType == 3) {
             activity.businessLicenseId = activity.uploadResult.getFile_id();
-            activity.businessLicensePath = photoInfo.c();
+            activity.businessLicensePath = photoInfo.getPhotoPath();
             activity.businessLicenseImage.setImageBitmap(photo);
 
         }

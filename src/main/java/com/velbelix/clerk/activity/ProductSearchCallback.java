@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity;
 
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.ProductListDialog;
 
@@ -31,7 +31,7 @@ class ProductSearchCallback extends ApiCallback<List<ProductDtlBean>> {
         if (content != null && content.size() > 1) {
             if (activity.scanDialog == null) {
                 activity.scanDialog = new ProductListDialog(activity, (ArrayList<ProductDtlBean>) content, code);
-                activity.scanDialog.setListener(activity);
+                activity.scanDialog.setSelectListener(activity);
                 activity.scanDialog.setOnDismissListener(activity);
                 activity.scanDialog.show();
             }

@@ -21,15 +21,15 @@ class PromotionCallback extends ApiCallback<PromotionShowBean> {
         boolean isShow = result.isSalesShow(); //是否要显示
         String saleId = result.getId();     //销售Id
         if (TextUtils.isEmpty(saleId)) {
-            activity.getTitleBar().setRightBackground(R.drawable.main_set_bg);
+            activity.getTitleBar().setRightIcon(R.drawable.main_set_bg);
         } else {
             String saleIds = PreferenceHelper.getString("sales_id", "");
             if (!TextUtils.isEmpty(saleIds) && saleIds.equals(saleId)) {
-                activity.getTitleBar().setRightBackground(R.drawable.main_set_bg);
+                activity.getTitleBar().setRightIcon(R.drawable.main_set_bg);
             } else if (isShow) {
-                activity.getTitleBar().setRightBackground(R.drawable.main_set_bg_msg);
+                activity.getTitleBar().setRightIcon(R.drawable.main_set_bg_msg);
             } else {
-                activity.getTitleBar().setRightBackground(R.drawable.main_set_bg);
+                activity.getTitleBar().setRightIcon(R.drawable.main_set_bg);
             }
         }
     }

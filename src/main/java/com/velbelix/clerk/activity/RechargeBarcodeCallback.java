@@ -1,8 +1,8 @@
 package com.velbelix.clerk.activity;
 
-import com.b.b.u;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class RechargeBarcodeCallback implements BarcodeCallback {
     @Override
     public void barcodeResult(BarcodeResult result) {
         // Pause until RechargeRefreshHandler restarts decoding.
-        activity.scanHelper.pause();
+        activity.scanHelper.playBeepSoundAndVibrate();
         String resultString = activity.decodeGb2312(result.toString());
         activity.cardNoEdit.setText(resultString);
         activity.queryCard(resultString);
@@ -28,6 +28,6 @@ class RechargeBarcodeCallback implements BarcodeCallback {
     }
 
     @Override
-    public void possibleResultPoints(List<u> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
     }
 }

@@ -6,12 +6,12 @@ import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 class RechargeCallback extends ApiCallback<RechargeResultBean> {
-    final CashieringActivity activity;
+    final CashieringActivity cashieringActivity;
     final String payCode;
     final double amount;
 
     RechargeCallback(CashieringActivity activity, String payCode, double amount) {
-        this.activity = activity;
+        this.cashieringActivity = activity;
         this.payCode = payCode;
         this.amount = amount;
     }

@@ -23,7 +23,7 @@ class RechargeCardResultCallback extends ApiCallback<RechargeResultBean> {
     public void onSuccess(RechargeResultBean result, String msg) {
         AppEnter.currentVersion = result.getUserMsg();
         // The pay code from this response drives the next request.
-        ApiClient.queryPayCode(result.getPayCode(), new RechargeCardPayCodeCallback(this));
+        ApiClient.payByCode(result.getPayCode(), new RechargeCardPayCodeCallback(this));
     }
 
     @Override

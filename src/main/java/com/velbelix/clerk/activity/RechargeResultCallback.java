@@ -20,7 +20,7 @@ class RechargeResultCallback extends ApiCallback<RechargeResultBean> {
     public void onSuccess(RechargeResultBean bean, String msg) {
         // Store the server's user message before starting the pay-code query.
         AppEnter.currentVersion = bean.getUserMsg();
-        ApiClient.queryPayCode(bean.getPayCode(), new RechargePayCodeCallback(this));
+        ApiClient.payByCode(bean.getPayCode(), new RechargePayCodeCallback(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
@@ -66,7 +66,7 @@ public class RegisterActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.showTitleBar();
+        super.initTitleBar();
         super.getTitleBar().setTitleRes(R.string.user_register);
         initData();
     }

@@ -10,10 +10,10 @@ class RestartScanListener implements DialogHelper.ActionCallback {
     }
 
     /**
-     * Posts message 1 to scanHandler at once when the error dialog is confirmed.
+     * Posts message 1 to uiHandler at once when the error dialog is confirmed.
      */
     @Override
     public void onAction() {
-        owner.activity.scanHandler.sendEmptyMessage(1);
+        owner.activity.uiHandler.sendEmptyMessage(1);
     }
 }

@@ -16,7 +16,7 @@ class RetryQueryBarCodeListener implements DialogHelper.ActionCallback {
     @Override
     public void onAction() {
         if(owner.owner.cashieringActivity.memberCard != null){
-            owner.owner.cashieringActivity.getMemberInfo(owner.owner.cashieringActivity.memberCard.getBarCode(), owner.owner.cashieringActivity.couponNumber);
+            owner.owner.cashieringActivity.verifyCoupon(owner.owner.cashieringActivity.memberCard.getBarCode(), owner.owner.cashieringActivity.couponNumber);
         }
     }
 }

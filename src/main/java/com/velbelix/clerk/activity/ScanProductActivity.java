@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.CaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.velbelix.clerk.scan.core.util.ScanHelper;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.google.zxing.client.android.BeepManager;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -29,10 +29,10 @@ public class ScanProductActivity extends BusinessBaseActivity {
 	/** 捕捉管理 */
 	private CaptureManager captureManager;
 
-	ScanHelper scanHelper;
+	BeepManager scanHelper;
 	/** 扫码结果回调 */
 	BarcodeCallback barcodeCallback;
-	Handler handler = new ScanResultHandler(this);
+	Handler handler = new ScanDelayHandler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -46,7 +46,7 @@ public class ScanProductActivity extends BusinessBaseActivity {
 		// Needs barcodeView already injected. initializeFromIntent reads the intent and any saved
 		// state.
 		captureManager = new CaptureManager(this, barcodeView);
-		scanHelper = new ScanHelper(this);
+		scanHelper = new BeepManager(this);
 		barcodeView.setStatusText(getResources().getString(R.string.scan_member_cardnumber));
 		captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 		barcodeCallback = new ScanResultCallback(this);
@@ -57,7 +57,7 @@ public class ScanProductActivity extends BusinessBaseActivity {
 	public void onResume() {
 		super.onResume();
 		// Decoding is restarted on every resume with the same callback.
-		barcodeView.startDecoding(barcodeCallback);
+		barcodeView.decodeSingle(barcodeCallback);
 		captureManager.onResume();
 	}
 

@@ -1,8 +1,8 @@
 package com.velbelix.clerk.activity;
 
-import com.b.b.u;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class ScanResultCallback implements BarcodeCallback {
     public void barcodeResult(BarcodeResult result) {
         // Pause before the toast so the same code is not decoded again during the two-second
         // delay.
-        activity.scanHelper.pause();
+        activity.scanHelper.playBeepSoundAndVibrate();
         String resultString = activity.decodeGb2312(result.toString());
         activity.showToast(String.format("扫描结果:%s", resultString));
         // resume scanning after a short delay
@@ -29,6 +29,6 @@ class ScanResultCallback implements BarcodeCallback {
     }
 
     @Override
-    public void possibleResultPoints(List<u> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
     }
 }

@@ -12,6 +12,6 @@ class ScanUnavailableClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showTip("此功能还没开放");
+        activity.showError("此功能还没开放");
     }
 }

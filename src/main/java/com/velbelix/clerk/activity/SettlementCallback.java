@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity;
 
 import com.velbelix.clerk.bean.normal.JIesuanReturnBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class SettlementCallback extends ApiCallback<JIesuanReturnBean> {
@@ -21,16 +21,16 @@ class SettlementCallback extends ApiCallback<JIesuanReturnBean> {
     @Override
     public void onSuccess(JIesuanReturnBean content, String message) {
         activity.couponNumber = barCode;
-        activity.showSettlement(content);
+        activity.applySettlement(content);
     }
 
     @Override
     public boolean onError(int code, String message) {
-        // The code field is cleared and needRestartScan is set; confirming the dialog posts
+        // The code field is cleared and needScan is set; confirming the dialog posts
         // message 1 to the scan handler.
         DialogHelper.showMessageWithCallback("", title + "\n" + message, "确定", false, new RestartScanListener(this));
         activity.productCodeInput.setText("");//编码框清空
-        activity.needRestartScan = true;
+        activity.needScan = true;
         return super.onError(code, message);
     }
 }

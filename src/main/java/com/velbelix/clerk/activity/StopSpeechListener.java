@@ -15,8 +15,8 @@ class StopSpeechListener implements DialogHelper.ActionCallback {
      */
     @Override
     public void onAction() {
-        if(BaseApp.getInstance().getSpeaker() != null){
-            BaseApp.getInstance().getSpeaker().stop();
+        if(BaseApp.getInstance().getSpeechSynthesizer() != null){
+            BaseApp.getInstance().getSpeechSynthesizer().stop();
         }
     }
 }

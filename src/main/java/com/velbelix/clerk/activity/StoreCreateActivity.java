@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
-import com.velbelix.clerk.api.ApiClient;
-import com.velbelix.clerk.api.ApiConstants;
+import com.velbelix.clerk.http.ApiClient;
+import com.velbelix.clerk.http.ApiConstants;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.view.AreaChoiceDialog;
@@ -26,7 +26,7 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * Receives the picker's result through onAreaSelected, which fills both the address text and
+ * Receives the picker's result through onSelected, which fills both the address text and
  * regionCode.
  */
 @ContentView(R.layout.activity_createstore)
@@ -47,14 +47,14 @@ public class StoreCreateActivity extends BusinessBaseActivity implements AreaCho
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showTitleBar();
+        initTitleBar();
         getTitleBar().setTitleRes(R.string.store_create);
     }
 
     AreaChoiceDialog addressDialog;
 
     /**
-     * Set only by onAreaSelected. The text after its last "_" is the region id sent with the
+     * Set only by onSelected. The text after its last "_" is the region id sent with the
      * store.
      */
     private String regionCode;
@@ -157,7 +157,7 @@ public class StoreCreateActivity extends BusinessBaseActivity implements AreaCho
     }
 
     @Override
-    public void onAreaSelected(String city, String regionCode) {
+    public void onSelected(String city, String regionCode) {
         // The display text and the code are stored together, so validation and submit always see a
         // pair from the same selection.
         addressText.setText(city);

@@ -32,15 +32,15 @@ class StoreInfoLoadCallback extends ApiCallback<StoreInformationBean> {
         // Null or empty URLs leave the image and path untouched; otherwise the remote URL becomes
         // the path.
         if (bean.getIdcardPhotoUrl() != null && !(bean.getIdcardPhotoUrl().equals(""))) {
-            ImageLoader.getInstance().display(activity.idPositiveImage, bean.getIdcardPhotoUrl());
+            ImageLoader.getInstance().displayImage(activity.idPositiveImage, bean.getIdcardPhotoUrl());
             activity.idPhotoPath = bean.getIdcardPhotoUrl();
         }
         if (bean.getShopPhotoUrl() != null && !(bean.getShopPhotoUrl().equals(""))) {
-            ImageLoader.getInstance().display(activity.shopPositiveImage, bean.getShopPhotoUrl());
+            ImageLoader.getInstance().displayImage(activity.shopPositiveImage, bean.getShopPhotoUrl());
             activity.shopPhotoPath = bean.getShopPhotoUrl();
         }
         if (bean.getBusinessLicensePhotoUrl() != null && !(bean.getBusinessLicensePhotoUrl().equals(""))) {
-            ImageLoader.getInstance().display(activity.businessLicenseImage, bean.getBusinessLicensePhotoUrl());
+            ImageLoader.getInstance().displayImage(activity.businessLicenseImage, bean.getBusinessLicensePhotoUrl());
             activity.businessLicensePath = bean.getBusinessLicensePhotoUrl();
         }
         // Set unconditionally; a null number shows an empty field.

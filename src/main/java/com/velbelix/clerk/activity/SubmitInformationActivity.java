@@ -22,7 +22,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.FileUploadResultBean;
 import com.velbelix.clerk.image.ImageFileSaver;
@@ -32,7 +32,7 @@ import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
 import com.velbelix.clerk.view.RoundImageView;
-import com.velbelix.clerk.view.picker.PhotoPicker;
+import com.velbelix.clerk.view.photo.PhotoPicker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -189,13 +189,13 @@ public class SubmitInformationActivity extends BusinessBaseActivity implements  
 	}
 	
 	@Override
-	public void onCameraOption() {
+	public void onCameraSelected() {
 		takePhoto();
 	}
 	
 	@Override
-	public void onGalleryOption() {
-		GalleryFinal.a(1, galleryCallback);
+	public void onGallerySelected() {
+		GalleryFinal.openGallerySingle(1, galleryCallback);
 	}
 	
 	public void takePhoto() {
@@ -221,7 +221,7 @@ public class SubmitInformationActivity extends BusinessBaseActivity implements  
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (photoFile != null && photoFile.exists()) {
-			ImageFileSaver.save(photoFile.getAbsolutePath(), 3);
+			ImageFileSaver.getFileSize(photoFile.getAbsolutePath(), 3);
 			sendHandlerMessage(getBackHandler(), 1, null);
 		}
 	}

@@ -2,7 +2,7 @@ package com.velbelix.clerk.activity;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.velbelix.clerk.utils.AppUtils;
+import com.velbelix.clerk.util.AppInfo;
 
 class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -14,7 +14,7 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        if (!AppUtils.isNetworkAvailable()) {
+        if (!AppInfo.isNetworkAvailable()) {
             activity.refreshLayout.setRefreshing(false);
         }
         activity.loadAccountInfo(false);

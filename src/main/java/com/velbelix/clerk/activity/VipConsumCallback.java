@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.clerk.bean.normal.VipConsumBean;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 
 class VipConsumCallback extends ApiCallback<VipConsumBean> {
@@ -19,7 +19,7 @@ class VipConsumCallback extends ApiCallback<VipConsumBean> {
     public void onSuccess(VipConsumBean result, String resultcode) {
         if (result == null) {
             if (StringUtils.isNotEmpty(resultcode)) {
-                activity.showTip(resultcode);
+                activity.showError(resultcode);
             }
         } else {
             activity.totalAmountText.setVisibility(View.VISIBLE);

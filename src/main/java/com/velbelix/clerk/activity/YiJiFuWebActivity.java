@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.api.ApiConstants;
+import com.velbelix.clerk.http.ApiConstants;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.util.AppInfo;
@@ -157,6 +157,7 @@ public class YiJiFuWebActivity extends BusinessBaseActivity {
 
 	/** 每页加载都会调用，监听页面路径变化 **/
 	public class PageWebViewClient extends WebViewClient {
+		final YiJiFuWebActivity webActivity = YiJiFuWebActivity.this;
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -176,7 +177,7 @@ public class YiJiFuWebActivity extends BusinessBaseActivity {
 		public void onPageFinished(WebView view, String url) {
 			logDebug("url=====加载完=======" + url);
 			if(isRegister) {
-				if (url.contains(ApiConstants.buildUrl(ApiConstants.registerNotifyUrl)) ){
+				if (url.contains(ApiConstants.getUrl(ApiConstants.registerNotifyUrl)) ){
 					if(url.contains("acceptStatus")) {
 						Navigator.getInstance().openTextView(getResources().getString(R.string.data_auditing_title), getResources().getString(R.string.data_auditing_message));
 					}
@@ -185,7 +186,7 @@ public class YiJiFuWebActivity extends BusinessBaseActivity {
 			} else {
 			
 			// 如果加载地为较验地则进行处理
-			if (url.contains(ApiConstants.buildUrl(ApiConstants.rechargeNotifyUrl)) ) {
+			if (url.contains(ApiConstants.getUrl(ApiConstants.rechargeNotifyUrl)) ) {
 				if (url.contains("resultCode=PAY_SUCCESS") || url.contains("resultCode=EXECUTE_PROCESSING")) {
 					if(webType == 1) {
 						DialogHelper.showMessageDialogFull("", "充值完成", false, false, false, "确定",

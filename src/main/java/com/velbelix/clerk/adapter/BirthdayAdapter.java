@@ -57,7 +57,7 @@ public class BirthdayAdapter extends BaseAdapter {
 			conertView = View.inflate(context, R.layout.member_brithday_item, null);
 		}
 		String item = items.get(position);
-		TextView tv_name = ViewFinder.find(conertView, R.id.tv_name);
+		TextView tv_name = ViewFinder.findView(conertView, R.id.tv_name);
 		tv_name.setText(item);
 		
 		return conertView;

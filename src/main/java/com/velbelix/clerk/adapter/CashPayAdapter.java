@@ -110,14 +110,14 @@ public class CashPayAdapter extends BaseAdapter {
         goodsList = currentCashPay.getGoodsList();
         // A null goods list throws here.
         goodsCount = cashPays.get(position).getGoodsList().size();
-        tvOrderState = (TextView) ViewFinder.find(convertView, R.id.tv_orderStateDes_cash);
-        tvCode = (TextView) ViewFinder.find(convertView, R.id.tv_code_cash);
-        tvPayMethod = (TextView) ViewFinder.find(convertView, R.id.tv_orderPayMethodDes_cash);
-        ivGoods1 = (ImageView) ViewFinder.find(convertView, R.id.iv_a_cash);
-        ivGoods2 = (ImageView) ViewFinder.find(convertView, R.id.iv_b_cash);
-        ivGoods3 = (ImageView) ViewFinder.find(convertView, R.id.iv_c_cash);
-        tvSettleDate = (TextView) ViewFinder.find(convertView, R.id.tv_settleDate_cash);
-        tvPaidAmount = (TextView) ViewFinder.find(convertView, R.id.tv_paidAmount_cash);
+        tvOrderState = (TextView) ViewFinder.findView(convertView, R.id.tv_orderStateDes_cash);
+        tvCode = (TextView) ViewFinder.findView(convertView, R.id.tv_code_cash);
+        tvPayMethod = (TextView) ViewFinder.findView(convertView, R.id.tv_orderPayMethodDes_cash);
+        ivGoods1 = (ImageView) ViewFinder.findView(convertView, R.id.iv_a_cash);
+        ivGoods2 = (ImageView) ViewFinder.findView(convertView, R.id.iv_b_cash);
+        ivGoods3 = (ImageView) ViewFinder.findView(convertView, R.id.iv_c_cash);
+        tvSettleDate = (TextView) ViewFinder.findView(convertView, R.id.tv_settleDate_cash);
+        tvPaidAmount = (TextView) ViewFinder.findView(convertView, R.id.tv_paidAmount_cash);
 
         tvOrderState.setText(currentCashPay.getOrderStateDes());
         tvCode.setText("订单编号:" + currentCashPay.getCode());
@@ -136,22 +136,22 @@ public class CashPayAdapter extends BaseAdapter {
             ivGoods1.setVisibility(View.VISIBLE);
             // Only visible slots get an image. Hidden slots keep a recycled row's old image, which
             // INVISIBLE keeps out of sight.
-            ImageLoader.getInstance().display(ivGoods1, cashPays.get(position).getGoodsList().get(0).getLogoId());
+            ImageLoader.getInstance().displayImage(ivGoods1, cashPays.get(position).getGoodsList().get(0).getLogoId());
             ivGoods2.setVisibility(View.INVISIBLE);
             ivGoods3.setVisibility(View.INVISIBLE);
         } else if (goodsCount == 2) {
             ivGoods1.setVisibility(View.VISIBLE);
             ivGoods2.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().display(ivGoods1, cashPays.get(position).getGoodsList().get(0).getLogoId());
-            ImageLoader.getInstance().display(ivGoods2, cashPays.get(position).getGoodsList().get(1).getLogoId());
+            ImageLoader.getInstance().displayImage(ivGoods1, cashPays.get(position).getGoodsList().get(0).getLogoId());
+            ImageLoader.getInstance().displayImage(ivGoods2, cashPays.get(position).getGoodsList().get(1).getLogoId());
             ivGoods3.setVisibility(View.INVISIBLE);
         } else if (goodsCount == 3) {
             ivGoods1.setVisibility(View.VISIBLE);
             ivGoods2.setVisibility(View.VISIBLE);
             ivGoods3.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().display(ivGoods1, cashPays.get(position).getGoodsList().get(0).getLogoId());
-            ImageLoader.getInstance().display(ivGoods2, cashPays.get(position).getGoodsList().get(1).getLogoId());
-            ImageLoader.getInstance().display(ivGoods3, cashPays.get(position).getGoodsList().get(2).getLogoId());
+            ImageLoader.getInstance().displayImage(ivGoods1, cashPays.get(position).getGoodsList().get(0).getLogoId());
+            ImageLoader.getInstance().displayImage(ivGoods2, cashPays.get(position).getGoodsList().get(1).getLogoId());
+            ImageLoader.getInstance().displayImage(ivGoods3, cashPays.get(position).getGoodsList().get(2).getLogoId());
         } else {
             ivGoods1.setVisibility(View.INVISIBLE);
             ivGoods2.setVisibility(View.INVISIBLE);

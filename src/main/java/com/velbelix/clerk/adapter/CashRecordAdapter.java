@@ -51,10 +51,10 @@ public class CashRecordAdapter extends BaseAdapter {
         if(view == null){
             view = View.inflate(context,R.layout.cash_subsidiary_item,null);
         }
-        TextView cash = (TextView)ViewFinder.find(view,R.id.tv_cash);
-        TextView date = (TextView)ViewFinder.find(view,R.id.tv_cash_date);
-        TextView time = (TextView)ViewFinder.find(view,R.id.tv_cash_time);
-        TextView orderNumber = (TextView) ViewFinder.find(view,R.id.tv_order_number);
+        TextView cash = (TextView)ViewFinder.findView(view,R.id.tv_cash);
+        TextView date = (TextView)ViewFinder.findView(view,R.id.tv_cash_date);
+        TextView time = (TextView)ViewFinder.findView(view,R.id.tv_cash_time);
+        TextView orderNumber = (TextView) ViewFinder.findView(view,R.id.tv_order_number);
 
         CashSubsidiaryBean cashSubsidiaryBean = records.get(i);
         cash.setText(cashSubsidiaryBean.getAmount());

@@ -77,12 +77,12 @@ public class CollectionAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.collection_list_item, null);
         }
 
-        TextView nameTV = (TextView) ViewFinder.find(convertView, R.id.tv_name);
-        TextView phoneTV = (TextView) ViewFinder.find(convertView, R.id.tv_phone);
-        TextView cashTV = (TextView) ViewFinder.find(convertView, R.id.tv_cash);
-        TextView vip_cardTV = (TextView) ViewFinder.find(convertView, R.id.tv_vip_card);
-        TextView open_cardTV = (TextView) ViewFinder.find(convertView, R.id.tv_open_card);
-        TextView new_memberTV = (TextView) ViewFinder.find(convertView, R.id.tv_new_member);
+        TextView nameTV = (TextView) ViewFinder.findView(convertView, R.id.tv_name);
+        TextView phoneTV = (TextView) ViewFinder.findView(convertView, R.id.tv_phone);
+        TextView cashTV = (TextView) ViewFinder.findView(convertView, R.id.tv_cash);
+        TextView vip_cardTV = (TextView) ViewFinder.findView(convertView, R.id.tv_vip_card);
+        TextView open_cardTV = (TextView) ViewFinder.findView(convertView, R.id.tv_open_card);
+        TextView new_memberTV = (TextView) ViewFinder.findView(convertView, R.id.tv_new_member);
 
         CollectionListBean.CollectionBean bean = collections.get(position);
         phoneTV.setText(bean.getPhone());

@@ -104,16 +104,16 @@ public class CommodityWarehousingAdapter extends BaseAdapter {
         final ProductDtlBean bean = items.get(position);//每一行商品的内容
 
         //商品图片
-        figureImage = ViewFinder.find(convertView, R.id.iv_main_figure);
+        figureImage = ViewFinder.findView(convertView, R.id.iv_main_figure);
         //商品名称
-        titleText = ViewFinder.find(convertView, R.id.tv_goodsTitle);
+        titleText = ViewFinder.findView(convertView, R.id.tv_goodsTitle);
         //规格描述
-        specText = ViewFinder.find(convertView, R.id.tv_specificationDesc);
+        specText = ViewFinder.findView(convertView, R.id.tv_specificationDesc);
         //零售价
-        priceText = ViewFinder.find(convertView, R.id.tv_price);
+        priceText = ViewFinder.findView(convertView, R.id.tv_price);
         //库存
-        inventoryText = ViewFinder.find(convertView, R.id.tv_number);
-        ImageLoader.getInstance().loadImage(figureImage, bean.getLogoImg());
+        inventoryText = ViewFinder.findView(convertView, R.id.tv_number);
+        ImageLoader.getInstance().displayImage(figureImage, bean.getLogoImg());
         titleText.setText(bean.getGoodsTitle());
         specText.setText(bean.getSpecificationDesc());
         priceText.setText("¥" + bean.getRetailPrice());
@@ -121,7 +121,7 @@ public class CommodityWarehousingAdapter extends BaseAdapter {
         inventoryText.setText(bean.getClerkInventory() + "");
 
         //入库按钮
-        ViewFinder.find(convertView, R.id.btn_putIntstorage).setOnClickListener(new InboundClickListener(this,position, bean));
+        ViewFinder.findView(convertView, R.id.btn_putIntstorage).setOnClickListener(new InboundClickListener(this,position, bean));
         return convertView;
     }
 

@@ -108,8 +108,8 @@ public class DialogProductAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.dialog_list_item,viewGroup,false);
         }
         ProductDtlBean product = products.get(i);
-        TextView productNameTV = (TextView)ViewFinder.find(view,R.id.tv_dialog_titl);
-        PricesTextView productPriceTV = (PricesTextView)ViewFinder.find(view,R.id.tv_dialog_price);
+        TextView productNameTV = (TextView)ViewFinder.findView(view,R.id.tv_dialog_titl);
+        PricesTextView productPriceTV = (PricesTextView)ViewFinder.findView(view,R.id.tv_dialog_price);
 
 
         productNameTV.setText(product.getGoodsTitle());

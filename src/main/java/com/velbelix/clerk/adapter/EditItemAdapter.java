@@ -106,8 +106,8 @@ public class EditItemAdapter extends BaseAdapter {
         } else {
             currentView = LayoutInflater.from(context).inflate(R.layout.product_selitem, null);
 
-            ImageView myimg = (ImageView) ViewFinder.find(currentView, R.id.myimg);
-            ImageView iv_image_delete = (ImageView) ViewFinder.find(currentView, R.id.iv_image_delete);
+            ImageView myimg = (ImageView) ViewFinder.findView(currentView, R.id.myimg);
+            ImageView iv_image_delete = (ImageView) ViewFinder.findView(currentView, R.id.iv_image_delete);
             //编辑模式下，不显示删除按钮
             if(editMode){
                 iv_image_delete.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class EditItemAdapter extends BaseAdapter {
             String localPath = editBean.getPhotoInfo().getPhotoPath();
             if (null != localPath && localPath.indexOf("http://") == -1)
                 localPath = "file://" + localPath;
-            ImageLoader.getInstance().loadPhoto(myimg, localPath);
+            ImageLoader.getInstance().displayImage(myimg, localPath);
         }
 
         return currentView;

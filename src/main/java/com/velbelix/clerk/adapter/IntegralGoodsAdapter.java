@@ -75,7 +75,7 @@ public class IntegralGoodsAdapter extends BaseAdapter {
         TextView tv_title = (TextView) convertView.findViewById(R.id.tv_title);
         TextView tv_price = (TextView) convertView.findViewById(R.id.tv_price);
         Button btn_setGoods = (Button) convertView.findViewById(R.id.btn_setGoods);
-        ImageLoader.getInstance().display(iv_photo, goodsBean.getLogoImg());
+        ImageLoader.getInstance().displayImage(iv_photo, goodsBean.getLogoImg());
         tv_title.setText(goodsBean.getGoodsTitle());
         tv_price.setText("¥" + goodsBean.getRetailPrice());
         btn_setGoods.setText("设为积分商品");

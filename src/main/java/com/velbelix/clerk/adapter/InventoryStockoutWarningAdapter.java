@@ -69,7 +69,7 @@ public class InventoryStockoutWarningAdapter extends BaseAdapter{
         TextView dateSalesNumber = (TextView) ViewFinder.findView(convertView, R.id.dateSalesNumber_a);//前七天销量
 
 
-        ImageLoader.getInstance().display(logoImg_inventory_a,currentItem.getLogoImg());//商品图标
+        ImageLoader.getInstance().displayImage(logoImg_inventory_a,currentItem.getLogoImg());//商品图标
         goodsTitle_a.setText(currentItem.getGoodsTitle());//商品名称
         tv_vipPrice_a.setText("¥"+currentItem.getRetailPrice());//商品价格
         clerkInventory.setText("库存:" + currentItem.getClerkInventory());//店员库存

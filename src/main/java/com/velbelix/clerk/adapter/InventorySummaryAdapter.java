@@ -72,7 +72,7 @@ public class InventorySummaryAdapter extends BaseAdapter {
         TextView tvNumber = ViewFinder.findView(view, R.id.tv_num);
 
 
-        ImageLoader.getInstance().display(ivProduct, product.getLogoUrl());
+        ImageLoader.getInstance().displayImage(ivProduct, product.getLogoUrl());
         tvName.setText(product.getGoodsName());
         tvExpressPrice.setText(product.getPrice());
         // Stock before the check goes to tv_num_pro and stock after it goes to tv_num.

@@ -77,7 +77,7 @@ public class InventoryUnsoldWarningAdapter extends BaseAdapter {
         TextView clerkInventory = (TextView) ViewFinder.findView(convertView, R.id.clerkInventory_b);//店员库存
         TextView dateSalesNumber = (TextView) ViewFinder.findView(convertView, R.id.dateSalesNumber_b);//前七天销量
 
-        ImageLoader.getInstance().display(logoImg_inventory_b, currentItem.getLogoImg());//商品图标
+        ImageLoader.getInstance().displayImage(logoImg_inventory_b, currentItem.getLogoImg());//商品图标
         goodsTitle_b.setText(currentItem.getGoodsTitle());//商品名称
         specificationDesc.setText(currentItem.getSpecificationDesc());//商品描述
         // The price prefix has a space after the currency sign, unlike the stock-out list's.

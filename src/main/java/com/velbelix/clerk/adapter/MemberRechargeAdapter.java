@@ -65,10 +65,10 @@ public class MemberRechargeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.open_card_detailed_item, parent, false);
 		}
 		MemberRechargeBean recharge = rechargeList.get(position);
-		TextView mTvCash = ViewFinder.find(convertView, R.id.tv_cash);
-		TextView mTvTime = ViewFinder.find(convertView, R.id.tv_time);
-		TextView mTvNumber = ViewFinder.find(convertView, R.id.tv_number);
-		TextView mTvOpenCard = ViewFinder.find(convertView, R.id.tv_open_card);
+		TextView mTvCash = ViewFinder.findView(convertView, R.id.tv_cash);
+		TextView mTvTime = ViewFinder.findView(convertView, R.id.tv_time);
+		TextView mTvNumber = ViewFinder.findView(convertView, R.id.tv_number);
+		TextView mTvOpenCard = ViewFinder.findView(convertView, R.id.tv_open_card);
 
 		// The amount is shown with a leading '+'; an amount of 50 displays "+50.0".
 		mTvCash.setText("+" + recharge.getAmount().doubleValue());

@@ -62,15 +62,15 @@ public class MemberSubsidiaryAdapter extends BaseAdapter {
 	    // Inflated without a parent, so layout params on the item's root are ignored.
 	    conertView = View.inflate(context, R.layout.member_subsidiary_item, null);
 	}
-	TextView cashTextView = ViewFinder.find(conertView, R.id.tv_cash);
+	TextView cashTextView = ViewFinder.findView(conertView, R.id.tv_cash);
 
-	TextView cashTimeView = ViewFinder.find(conertView, R.id.tv_member_time);
+	TextView cashTimeView = ViewFinder.findView(conertView, R.id.tv_member_time);
 
-	TextView cashdateView = ViewFinder.find(conertView, R.id.tv_member_date);
+	TextView cashdateView = ViewFinder.findView(conertView, R.id.tv_member_date);
 
-	TextView membercardnumber = ViewFinder.find(conertView, R.id.member_cardnumber);
+	TextView membercardnumber = ViewFinder.findView(conertView, R.id.member_cardnumber);
 	
-	TextView masterNumber = ViewFinder.find(conertView, R.id.tv_order_number);
+	TextView masterNumber = ViewFinder.findView(conertView, R.id.tv_order_number);
 
 	cashTextView.setText(subsidiaries.get(position).getAmount());
 	

@@ -19,6 +19,6 @@ class MenuClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        menuAdapter.listener.onMenuClick(holder.itemView, menuAdapter.menuList.get(holder.e()));
+        menuAdapter.listener.onMenuClick(holder.itemView, menuAdapter.menuList.get(holder.getLayoutPosition()));
     }
 }

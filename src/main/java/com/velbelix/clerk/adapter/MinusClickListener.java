@@ -26,11 +26,11 @@ class MinusClickListener implements View.OnClickListener {
         // decrementing.
         if (product.getNum() <= 1.0) {
             if (adapter.listener != null) {
-                adapter.listener.onItemRemoved(holder.f());
+                adapter.listener.onItemRemoved(holder.getAdapterPosition());
             }
             // The same index is passed to the listener and used for removal.
-            adapter.products.remove(holder.f());
-            adapter.e(holder.f());
+            adapter.products.remove(holder.getAdapterPosition());
+            adapter.notifyItemRemoved(holder.getAdapterPosition());
         } else {
             if (product.getIsClerkOwnGoods() != 1) {
                 // Only the text changes here. The watcher on numberEdit parses it and stores the

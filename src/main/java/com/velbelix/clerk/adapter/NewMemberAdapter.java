@@ -87,10 +87,10 @@ public class NewMemberAdapter extends BaseAdapter {
 		}
 		NewmenberBean member = members.get(position);
 
-		nameView = ViewFinder.find(convertView, R.id.tv_name);
-		phoneView = ViewFinder.find(convertView, R.id.phone_number_tv);
-		dateView = ViewFinder.find(convertView, R.id.tv_data);
-		vipNumberView = ViewFinder.find(convertView, R.id.tv_vipnumber);
+		nameView = ViewFinder.findView(convertView, R.id.tv_name);
+		phoneView = ViewFinder.findView(convertView, R.id.phone_number_tv);
+		dateView = ViewFinder.findView(convertView, R.id.tv_data);
+		vipNumberView = ViewFinder.findView(convertView, R.id.tv_vipnumber);
 
 		nameView.setText(member.getName());
 		phoneView.setText(member.getPhone());

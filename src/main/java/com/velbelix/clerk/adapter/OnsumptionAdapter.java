@@ -62,8 +62,8 @@ public class OnsumptionAdapter extends BaseAdapter {
 	    conertView = View.inflate(context, R.layout.onsumption_item, null);
 	}
 	final OnsumptionBean.Order order = orders.get(position);
-	TextView orderDate = ViewFinder.find(conertView, R.id.tv_order_date);
-	CommonListView listView = ViewFinder.find(conertView, R.id.lv_child);
+	TextView orderDate = ViewFinder.findView(conertView, R.id.tv_order_date);
+	CommonListView listView = ViewFinder.findView(conertView, R.id.lv_child);
 	orderDate.setText(order.getCreatedDate());
 	// A fresh child adapter and click handler are made on every bind, so a recycled row always
 	// shows and reports the order at this position.

@@ -55,12 +55,12 @@ public class OrderGoodsAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.order_details_item, null);
         OrderDetailBean.OrderGoods goods = goodsList.get(position);
 
-        ImageView iv_goods_image = (ImageView) ViewFinder.find(convertView, R.id.iv_goods_image);
-        TextView tv_goods_name = (TextView) ViewFinder.find(convertView, R.id.tv_goods_name);
-        TextView tv_goods_price = (TextView) ViewFinder.find(convertView, R.id.tv_goods_price);
-        TextView tv_order_money = (TextView) ViewFinder.find(convertView, R.id.tv_order_money);
-        TextView tv_goods_number = (TextView) ViewFinder.find(convertView, R.id.tv_goods_number);
-        ImageLoader.getInstance().display(iv_goods_image, goods.getUrl());
+        ImageView iv_goods_image = (ImageView) ViewFinder.findView(convertView, R.id.iv_goods_image);
+        TextView tv_goods_name = (TextView) ViewFinder.findView(convertView, R.id.tv_goods_name);
+        TextView tv_goods_price = (TextView) ViewFinder.findView(convertView, R.id.tv_goods_price);
+        TextView tv_order_money = (TextView) ViewFinder.findView(convertView, R.id.tv_order_money);
+        TextView tv_goods_number = (TextView) ViewFinder.findView(convertView, R.id.tv_goods_number);
+        ImageLoader.getInstance().displayImage(iv_goods_image, goods.getUrl());
         tv_goods_number.setText("x" + goods.getClerkNum() + "件");
         tv_goods_name.setText(goods.getTitle());
         tv_goods_price.setText(goods.getPrice() + "元/件");

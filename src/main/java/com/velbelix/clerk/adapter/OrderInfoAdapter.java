@@ -58,9 +58,9 @@ public class OrderInfoAdapter extends BaseAdapter {
         // The date field is written only when the settle date has a space, so a recycled row keeps
         // its previous time when it has none.
         OnsumptionBean.OrderInfo orderInfo = orderInfos.get(position);
-        TextView tv_order_child_money = (TextView) ViewFinder.find(convertView, R.id.tv_order_child_money);
-        TextView tv_order_child_data = (TextView) ViewFinder.find(convertView, R.id.tv_order_child_date);
-        TextView tv_order_child_coupon = (TextView) ViewFinder.find(convertView, R.id.tv_order_child_coupon);
+        TextView tv_order_child_money = (TextView) ViewFinder.findView(convertView, R.id.tv_order_child_money);
+        TextView tv_order_child_data = (TextView) ViewFinder.findView(convertView, R.id.tv_order_child_date);
+        TextView tv_order_child_coupon = (TextView) ViewFinder.findView(convertView, R.id.tv_order_child_coupon);
         // The span below ends at length minus one, which leaves the one-character unit suffix
         // uncolored. Changing the suffix length changes what gets colored.
         String orderPrice = orderInfo.getAmount() + "元";

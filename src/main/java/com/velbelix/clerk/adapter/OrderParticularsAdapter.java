@@ -74,12 +74,12 @@ public class OrderParticularsAdapter extends BaseAdapter{
 		String title = goodslist.getTitle();
 		String price= goodslist.getPrice();
 		String number = goodslist.getNumber();
-		ImageView img_logo=ViewFinder.find(convertView, R.id.img_order_logo);
-		TextView tv_title = ViewFinder.find(convertView, R.id.tv_order_title);
-		TextView tv_price=ViewFinder.find(convertView, R.id.tv_order_list_price);
-		TextView tv_num=ViewFinder.find(convertView, R.id.tv_order_list_num);
+		ImageView img_logo=ViewFinder.findView(convertView, R.id.img_order_logo);
+		TextView tv_title = ViewFinder.findView(convertView, R.id.tv_order_title);
+		TextView tv_price=ViewFinder.findView(convertView, R.id.tv_order_list_price);
+		TextView tv_num=ViewFinder.findView(convertView, R.id.tv_order_list_num);
 		
-		ImageLoader.getInstance().display(img_logo, url);
+		ImageLoader.getInstance().displayImage(img_logo, url);
 		tv_title.setText(title);
 		// Price and number are shown as given with prefixes: "12.50" and "3" display as "¥ 12.50"
 		// and "x 3".

@@ -71,8 +71,8 @@ public class PermissionAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.staff_permission_item, null);
         }
         MenuBean menu = menuList.get(position);
-        TextView tv_premission_name = (TextView) ViewFinder.find(convertView, R.id.tv_premission_name);
-        CheckBox checkBox = (CheckBox) ViewFinder.find(convertView, R.id.cb_premission);
+        TextView tv_premission_name = (TextView) ViewFinder.findView(convertView, R.id.tv_premission_name);
+        CheckBox checkBox = (CheckBox) ViewFinder.findView(convertView, R.id.cb_premission);
         tv_premission_name.setText(menu.getMenyName());
         // these two menus are always granted
         if(menuList.get(position).getMenuId().equals("ffbeca16-6575-49b5-b687-200470f2466c")||menuList.get(position).getMenuId().equals("ffbeca16-6575-49b5-b687-200470f2466f")){

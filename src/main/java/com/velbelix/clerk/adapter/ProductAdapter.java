@@ -152,7 +152,7 @@ public class ProductAdapter extends BaseAdapter{
                     Button plusBtn = (Button) view.findViewById(R.id.plusBtn);
                     Button minusBtn = (Button) view.findViewById(R.id.minusBtn);
                     final EditText numET = (EditText) view.findViewById(R.id.numET);
-                    ImageLoader.getInstance().display(leftImageIV, product.getLogoImg());
+                    ImageLoader.getInstance().displayImage(leftImageIV, product.getLogoImg());
                     leftNameTV.setText(product.getGoodsTitle());
                     leftDescTV.setText(product.getSpecificationDesc());
                     leftPriceTV.setText("￥" + product.getRetailPrice());
@@ -190,7 +190,7 @@ public class ProductAdapter extends BaseAdapter{
                     ImageView leftImageIV = (ImageView) view.findViewById(R.id.img1IV);
                     TextView leftNameTV = (TextView) view.findViewById(R.id.name1TV);
                     TextView leftPriceTV = (TextView) view.findViewById(R.id.price1TV);
-                    ImageLoader.getInstance().display(leftImageIV, product.getLogoImg());
+                    ImageLoader.getInstance().displayImage(leftImageIV, product.getLogoImg());
                     leftNameTV.setText(product.getGoodsTitle());
                     leftPriceTV.setText("￥" + product.getRetailPrice());
                     left.setOnClickListener(new LeftGoodClickListener(this, product));
@@ -203,7 +203,7 @@ public class ProductAdapter extends BaseAdapter{
                         ImageView rightImageIV = (ImageView) view.findViewById(R.id.img2IV);
                         TextView rightNameTV = (TextView) view.findViewById(R.id.name2TV);
                         TextView rightPriceTV = (TextView) view.findViewById(R.id.price2TV);
-                        ImageLoader.getInstance().display(rightImageIV, product2.getLogoImg());
+                        ImageLoader.getInstance().displayImage(rightImageIV, product2.getLogoImg());
                         rightNameTV.setText(product2.getGoodsTitle());
                         rightPriceTV.setText("￥" + product2.getRetailPrice());
                         right.setOnClickListener(new RightGoodClickListener(this, product2));

@@ -53,8 +53,8 @@ public class ProductAdapter2 extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_scanproductitem,null);
         }
         ProductDtlBean product = products.get(i);
-        TextView productNameTV = (TextView)ViewFinder.find(view,R.id.product_name);
-        PricesTextView productPriceTV = (PricesTextView)ViewFinder.find(view,R.id.product_price);
+        TextView productNameTV = (TextView)ViewFinder.findView(view,R.id.product_name);
+        PricesTextView productPriceTV = (PricesTextView)ViewFinder.findView(view,R.id.product_price);
         productNameTV.setText(product.getGoodsTitle());
         productPriceTV.setText(String.valueOf(product.getPrice()));
         return view;

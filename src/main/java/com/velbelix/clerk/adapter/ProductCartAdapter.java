@@ -16,7 +16,6 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.image.ImageLoader;
 import com.velbelix.clerk.image.SwipeCallback;
-import com.yanzhenjie.recyclerview.swipe.j;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * Swipe-to-remove cart list. products is shared with the click listeners and the text watcher,
  * which read and change it directly.
  */
-public class ProductCartAdapter extends j implements SwipeCallback.SwipeListener {
+public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeCallback.SwipeListener {
     private Context context;
     ArrayList<ProductDtlBean> products;
     OnProductChangeListener listener;
@@ -45,15 +44,14 @@ public class ProductCartAdapter extends j implements SwipeCallback.SwipeListener
         this.products = products;
     }
 
-    @Override
-    public View c(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_good_one, parent, false);
         return item;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View realContentView, int viewType) {
-        return createViewHolder(realContentView, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(onCreateContentView(parent, viewType), viewType);
     }
 
     public ProductViewHolder createViewHolder(View realContentView, int viewType) {
@@ -61,7 +59,7 @@ public class ProductCartAdapter extends j implements SwipeCallback.SwipeListener
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ProductViewHolder) holder, position);
     }
 
@@ -93,7 +91,7 @@ public class ProductCartAdapter extends j implements SwipeCallback.SwipeListener
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return products != null ? products.size() : 0;
     }
@@ -135,7 +133,7 @@ public class ProductCartAdapter extends j implements SwipeCallback.SwipeListener
             listener.onItemRemoved(position);
         }
         products.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {

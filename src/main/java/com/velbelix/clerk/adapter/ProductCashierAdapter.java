@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.image.ImageDisplayHelper;
+import com.velbelix.clerk.image.ImageLoader;
 import com.velbelix.clerk.view.InputMedthEditText;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class ProductCashierAdapter extends BaseAdapter {
         LinearLayout ll_member_price = (LinearLayout) view.findViewById(R.id.ll_member_price);
         LinearLayout ll_goods_price = (LinearLayout) view.findViewById(R.id.ll_goods_price);
 
-        ImageDisplayHelper.getInstance().display(imgIV, bean.getLogoImg());
+        ImageLoader.getInstance().displayImage(imgIV, bean.getLogoImg());
         // Own goods (flag 1) keep a fractional quantity. Other goods show the quantity cut to an
         // int and accept digits only.
         if (1 == bean.getIsClerkOwnGoods()) {

@@ -68,11 +68,11 @@ public class ProductGridAdapter extends BaseAdapter{
 
 		ProductDtlBean product=products.get(position);
 		
-		ImageView imageView = (ImageView) ViewFinder.find(view, R.id.popu_grid_img);
-		TextView descTxT = (TextView) ViewFinder.find(view, R.id.popu_grid_desc);
-		TextView pricesTxT = (TextView) ViewFinder.find(view, R.id.popu_grid_prices);
+		ImageView imageView = (ImageView) ViewFinder.findView(view, R.id.popu_grid_img);
+		TextView descTxT = (TextView) ViewFinder.findView(view, R.id.popu_grid_desc);
+		TextView pricesTxT = (TextView) ViewFinder.findView(view, R.id.popu_grid_prices);
 
-		ImageLoader.getInstance().loadImage(imageView, product.getLogoImg());
+		ImageLoader.getInstance().displayImage(imageView, product.getLogoImg());
 		descTxT.setText(product.getGoodsTitle());
 		// The price is appended to ¥ in its default string form.
 		pricesTxT.setText("¥"+product.getRetailPrice());

@@ -93,7 +93,7 @@ public class ProductInventoryListAdapter extends BaseAdapter {
         PricesTextView tvExpressPrice = ViewFinder.findView(convertView, R.id.price);
         TextView tvAvailable = ViewFinder.findView(convertView, R.id.tv_num);
 
-        ImageLoader.getInstance().display(ivProduct, product.getLogoImg());
+        ImageLoader.getInstance().displayImage(ivProduct, product.getLogoImg());
         tvExpressPrice.setText(String.valueOf(product.getRetailPrice()));
         tvName.setText(product.getGoodsTitle());
         tvFormSend.setText(product.getSpecificationDesc());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.image.ImageDisplayHelper;
+import com.velbelix.clerk.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class ProductListAdapter extends BaseAdapter {
 		// row is recycled.
 		holder.quantityEdit.setTag(product);
 		holder.quantityEdit.clearFocus();
-		ImageDisplayHelper.getInstance().display(holder.image, products.get(position).getLogoImg());
+		ImageLoader.getInstance().displayImage(holder.image, products.get(position).getLogoImg());
 		holder.name.setText(products.get(position).getGoodsTitle());
 
 		// A new watcher is added on each bind, and earlier ones stay on a reused field. All of

@@ -68,8 +68,8 @@ public class ProductPriceAdapter extends BaseAdapter {
         if (null == currentView) {
             currentView = View.inflate(context, R.layout.dialog_product_item, null);
         }
-        TextView price = ViewFinder.find(currentView, R.id.tv_priece);
-        TextView product = ViewFinder.find(currentView, R.id.tv_name);
+        TextView price = ViewFinder.findView(currentView, R.id.tv_priece);
+        TextView product = ViewFinder.findView(currentView, R.id.tv_name);
         ProductDtlBean productDtlBean = products.get(position);
         String str = "¥"+productDtlBean.getRetailPrice();
         SpannableStringBuilder style=new SpannableStringBuilder(str);

@@ -75,7 +75,7 @@ public class ProductProfitDetailAdapter extends BaseAdapter {
             // Prefixing "" turns the int into text so setText does not take it as a resource id.
             tvNumber.setText("" + product.getNumber());
         }
-        ImageLoader.getInstance().display(ivProduct, product.getLogoUrl());
+        ImageLoader.getInstance().displayImage(ivProduct, product.getLogoUrl());
         tvName.setText(product.getGoodsName());
         tvExpressPrice.setText(product.getPrice());
 

@@ -153,7 +153,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ProductDtlBean product = this.products.get(position);
 
             // 加载图片
-            ImageLoader.getInstance().loadImage(((ItemViewHolder) holder).image, product.getLogoImg());
+            ImageLoader.getInstance().displayImage(((ItemViewHolder) holder).image, product.getLogoImg());
             ((ItemViewHolder) holder).nameText.setText(product.getGoodsTitle());
 
             ((ItemViewHolder) holder).descText.setText(product.getSpecificationDesc());

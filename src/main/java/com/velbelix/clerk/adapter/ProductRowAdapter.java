@@ -101,15 +101,15 @@ public class ProductRowAdapter extends BaseAdapter {
 		ProductDtlBean product = products.get(position);
 
 
-		ImageView picIV = (ImageView) ViewFinder.find(view, R.id.img1IV);
+		ImageView picIV = (ImageView) ViewFinder.findView(view, R.id.img1IV);
 
-		TextView nameTV = (TextView) ViewFinder.find(view, R.id.name1TV);
+		TextView nameTV = (TextView) ViewFinder.findView(view, R.id.name1TV);
 
-		TextView descTV = (TextView) ViewFinder.find(view, R.id.desc);
+		TextView descTV = (TextView) ViewFinder.findView(view, R.id.desc);
 
-		PricesTextView priceTV = (PricesTextView) ViewFinder.find(view, R.id.price1TV);
+		PricesTextView priceTV = (PricesTextView) ViewFinder.findView(view, R.id.price1TV);
 
-		ImageLoader.getInstance().loadImage(picIV, product.getLogoImg());
+		ImageLoader.getInstance().displayImage(picIV, product.getLogoImg());
 		nameTV.setText(product.getGoodsTitle());
 
 		descTV.setText(product.getSpecificationDesc());

@@ -59,12 +59,12 @@ public class PromotionFinishAdapter extends BaseAdapter {
         if(currentView ==null){
             currentView = View.inflate(context, R.layout.promotion_finish_item,null);
         }
-        TextView name = ViewFinder.find(currentView, R.id.tv_promotion_name);
-        TextView sttime = ViewFinder.find(currentView, R.id.tv_promotion_startdate);
-        TextView endtime = ViewFinder.find(currentView, R.id.tv_promotion_enddate);
-        TextView funding = ViewFinder.find(currentView, R.id.tv_promotion_funding);
-        TextView people = ViewFinder.find(currentView, R.id.tv_promotion_people);
-        TextView reason = ViewFinder.find(currentView, R.id.tv_promotion_finish_reason);
+        TextView name = ViewFinder.findView(currentView, R.id.tv_promotion_name);
+        TextView sttime = ViewFinder.findView(currentView, R.id.tv_promotion_startdate);
+        TextView endtime = ViewFinder.findView(currentView, R.id.tv_promotion_enddate);
+        TextView funding = ViewFinder.findView(currentView, R.id.tv_promotion_funding);
+        TextView people = ViewFinder.findView(currentView, R.id.tv_promotion_people);
+        TextView reason = ViewFinder.findView(currentView, R.id.tv_promotion_finish_reason);
 
         PromotionFinishBean promotionFinishBean = promotions.get(position);
         name.setText(promotionFinishBean.getActivityName());

@@ -58,16 +58,16 @@ public class PromotionOrderAdapter extends BaseAdapter {
         if(current==null){
             current = View.inflate(context, R.layout.promotion_details_item,null);
         }
-        TextView tvMemberName = ViewFinder.find(current,R.id.tv_member_name);
-        TextView tvMemberNo = ViewFinder.find(current,R.id.tv_member_no);
-        TextView tvOrderNo = ViewFinder.find(current,R.id.tv_order_no);
-        TextView tvOrderDate = ViewFinder.find(current,R.id.tv_order_date);
-        TextView tvOrderMoney = ViewFinder.find(current,R.id.tv_order_money);
-        TextView tvPromotionMoney = ViewFinder.find(current,R.id.tv_promotion_money);
-        TextView tvOrderActualMoney = ViewFinder.find(current,R.id.tv_order_actual_money);
-        TextView tvOrderOperation = ViewFinder.find(current,R.id.tv_order_operation);
-        TextView tvCardCoupon = ViewFinder.find(current, R.id.tv_cash_coupon);
-        TextView tvClerkDiscount = ViewFinder.find(current, R.id.tv_discount_amount);
+        TextView tvMemberName = ViewFinder.findView(current,R.id.tv_member_name);
+        TextView tvMemberNo = ViewFinder.findView(current,R.id.tv_member_no);
+        TextView tvOrderNo = ViewFinder.findView(current,R.id.tv_order_no);
+        TextView tvOrderDate = ViewFinder.findView(current,R.id.tv_order_date);
+        TextView tvOrderMoney = ViewFinder.findView(current,R.id.tv_order_money);
+        TextView tvPromotionMoney = ViewFinder.findView(current,R.id.tv_promotion_money);
+        TextView tvOrderActualMoney = ViewFinder.findView(current,R.id.tv_order_actual_money);
+        TextView tvOrderOperation = ViewFinder.findView(current,R.id.tv_order_operation);
+        TextView tvCardCoupon = ViewFinder.findView(current, R.id.tv_cash_coupon);
+        TextView tvClerkDiscount = ViewFinder.findView(current, R.id.tv_discount_amount);
         // 显示订单信息
         PromotionOrder order = orders.get(position);
         // 用户名字和手机号

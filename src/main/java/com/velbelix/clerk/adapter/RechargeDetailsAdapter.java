@@ -58,9 +58,9 @@ public class RechargeDetailsAdapter extends BaseAdapter{
         }
         // getAmount, getCreatedDate and getAccountBalance are used without null checks.
         RechargeRecordBean.RechargeDetails recharge = details.get(position);
-        TextView tvRechargeMoney = ViewFinder.find(currentView,R.id.tv_recharge_money);
-        TextView tvRechargeData = ViewFinder.find(currentView,R.id.tv_recharge_date);
-        TextView tvRechargeLast = ViewFinder.find(currentView,R.id.tv_recharge_balance);
+        TextView tvRechargeMoney = ViewFinder.findView(currentView,R.id.tv_recharge_money);
+        TextView tvRechargeData = ViewFinder.findView(currentView,R.id.tv_recharge_date);
+        TextView tvRechargeLast = ViewFinder.findView(currentView,R.id.tv_recharge_balance);
 
         String money;
         // An amount that already contains "-" is shown unchanged, with no 元. Any other amount gets

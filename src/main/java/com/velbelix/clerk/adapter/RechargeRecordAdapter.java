@@ -56,8 +56,8 @@ public class RechargeRecordAdapter extends BaseAdapter {
             currentView = View.inflate(context, R.layout.recharge_record_item,null);
         }
         RechargeRecordBean.RechargeInfo rechargeInfo = records.get(position);
-        TextView tvRecharge = ViewFinder.find(currentView,R.id.tv_recharge_date);
-        CommonListView listView = ViewFinder.find(currentView,R.id.lv_child);
+        TextView tvRecharge = ViewFinder.findView(currentView,R.id.tv_recharge_date);
+        CommonListView listView = ViewFinder.findView(currentView,R.id.lv_child);
         // A new child adapter is built on every bind, including for recycled rows, so the nested
         // list always matches this position.
         RechargeDetailsAdapter rdAdapter = new RechargeDetailsAdapter(context);

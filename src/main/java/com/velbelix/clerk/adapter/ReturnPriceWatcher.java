@@ -3,7 +3,7 @@ package com.velbelix.clerk.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.velbelix.clerk.util.StringHelper;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.InputMedthEditText;
 
 /**
@@ -56,7 +56,7 @@ class ReturnPriceWatcher implements TextWatcher {
         System.out.println("我需要的价格-------"+str);
 
         //数量更改回调
-        if (StringHelper.isValid(str)) {
+        if (StringUtils.isNotEmpty(str)) {
             try {
                 owner.returnPrice = Double.parseDouble(str);
             } catch (Exception e) {

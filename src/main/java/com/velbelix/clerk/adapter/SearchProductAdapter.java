@@ -114,10 +114,10 @@ public class SearchProductAdapter extends BaseAdapter {
                 view = LayoutInflater.from(context).inflate(R.layout.search_item,null);
             }
             ProductDtlBean product = products.get(i);
-            ImageView productimg = (ImageView)ViewFinder.find(view,R.id.gimg);
-            TextView productNameTV = (TextView)ViewFinder.find(view,R.id.title);
-            TextView productDescTV = (TextView)ViewFinder.find(view,R.id.desc);
-            PricesTextView productPriceTV = (PricesTextView)ViewFinder.find(view,R.id.price);
+            ImageView productimg = (ImageView)ViewFinder.findView(view,R.id.gimg);
+            TextView productNameTV = (TextView)ViewFinder.findView(view,R.id.title);
+            TextView productDescTV = (TextView)ViewFinder.findView(view,R.id.desc);
+            PricesTextView productPriceTV = (PricesTextView)ViewFinder.findView(view,R.id.price);
             ImageLoader.getInstance().displayImage(productimg,product.getLogoImg());
             productNameTV.setText(product.getGoodsTitle());
             productDescTV.setText(product.getSpecificationDesc());
@@ -129,14 +129,14 @@ public class SearchProductAdapter extends BaseAdapter {
                 view = LayoutInflater.from(context).inflate(R.layout.poplistitem_me,null);
             }
             ProductDtlBean product = products.get(i);
-            ImageView productimg = (ImageView)ViewFinder.find(view,R.id.goodsimg);
+            ImageView productimg = (ImageView)ViewFinder.findView(view,R.id.goodsimg);
             ImageLoader.getInstance().displayImage(productimg,product.getLogoImg());
-            TextView productName = (TextView)ViewFinder.find(view,R.id.productname);
+            TextView productName = (TextView)ViewFinder.findView(view,R.id.productname);
             productName.setText(product.getGoodsTitle());
-            PricesTextView prices = (PricesTextView) ViewFinder.find(view,R.id.prices);
+            PricesTextView prices = (PricesTextView) ViewFinder.findView(view,R.id.prices);
             prices.setText(String.valueOf(product.getRetailPrice()));
-            TextView qtytv = (TextView)ViewFinder.find(view,R.id.qtytv);
-            Button numadd = (Button)ViewFinder.find(view,R.id.numadd);
+            TextView qtytv = (TextView)ViewFinder.findView(view,R.id.qtytv);
+            Button numadd = (Button)ViewFinder.findView(view,R.id.numadd);
             // Html.fromHtml turns the font tag into red quantity text, followed by the unit
             // character.
             qtytv.setText(Html.fromHtml(String.format("<font color=\"red\">%s</font>件",(product.getNum()))));

@@ -81,13 +81,13 @@ public class StorageSalesFlowsAdapter extends BaseAdapter {
 					R.layout.storagesalesflows_item, null);
 		}
 		InventStorageSalesFlowsBean flow = flows.get(position);
-		descView = ViewFinder.find(convertView, R.id.tv_storagesalesflowsdesc);
-		phoneView = ViewFinder.find(convertView, R.id.lv_storagesalesflows_tel);
+		descView = ViewFinder.findView(convertView, R.id.tv_storagesalesflowsdesc);
+		phoneView = ViewFinder.findView(convertView, R.id.lv_storagesalesflows_tel);
 		int flowType = flow.getFlowType();
-		numberView = ViewFinder.find(convertView, R.id.tv_storagesalesflows_num);
-		inventoryView = ViewFinder.find(convertView,
+		numberView = ViewFinder.findView(convertView, R.id.tv_storagesalesflows_num);
+		inventoryView = ViewFinder.findView(convertView,
 				R.id.tv_storagesalesflows_do);
-		timeView = ViewFinder.find(convertView, R.id.tv_storagesalesflows_time);
+		timeView = ViewFinder.findView(convertView, R.id.tv_storagesalesflows_time);
 		goodsInventory = flow.getGoodsInventory();
 		descView.setText(flow.getFlowTypeDesc());
 		phoneView.setText(flow.getOperationUserName());

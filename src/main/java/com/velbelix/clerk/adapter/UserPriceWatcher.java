@@ -3,7 +3,7 @@ package com.velbelix.clerk.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.velbelix.clerk.util.StringHelper;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.InputMedthEditText;
 
 /**
@@ -53,7 +53,7 @@ class UserPriceWatcher implements TextWatcher {
         owner.handler.removeCallbacks(owner.userPriceTask);
 
         //用户价格更改回调
-        if (StringHelper.isValid(str.replace("￥",""))) {
+        if (StringUtils.isNotEmpty(str.replace("￥",""))) {
             try {
                 owner.userPrice = Double.parseDouble(str.replace("￥",""));
             } catch (Exception e) {

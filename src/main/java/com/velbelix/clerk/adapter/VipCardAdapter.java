@@ -41,11 +41,11 @@ public class VipCardAdapter extends BaseAdapter {
         if(view == null){
             view = LayoutInflater.from(context).inflate(R.layout.vip_card_detailed_item,null);
         }
-        TextView cash = (TextView) ViewFinder.find(view,R.id.tv_cash);
-        TextView date = (TextView) ViewFinder.find(view,R.id.tv_date);
-        TextView time = (TextView) ViewFinder.find(view,R.id.tv_time);
-        TextView memberNumber = (TextView) ViewFinder.find(view,R.id.tv_member_number);
-        TextView orderNumber = (TextView) ViewFinder.find(view,R.id.tv_order_number);
+        TextView cash = (TextView) ViewFinder.findView(view,R.id.tv_cash);
+        TextView date = (TextView) ViewFinder.findView(view,R.id.tv_date);
+        TextView time = (TextView) ViewFinder.findView(view,R.id.tv_time);
+        TextView memberNumber = (TextView) ViewFinder.findView(view,R.id.tv_member_number);
+        TextView orderNumber = (TextView) ViewFinder.findView(view,R.id.tv_order_number);
 
         VIPCardBean cardBean = cards.get(i);
         cash.setText(cardBean.getAmount());

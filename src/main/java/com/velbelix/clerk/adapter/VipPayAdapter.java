@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.VipPayBean;
-import com.velbelix.clerk.image.ImageDisplayHelper;
+import com.velbelix.clerk.image.ImageLoader;
 import com.velbelix.clerk.util.ViewFinder;
 
 import java.util.ArrayList;
@@ -105,14 +105,14 @@ public class VipPayAdapter extends BaseAdapter {
 		currentBill = bills.get(position);
 		goodsList = currentBill.getGoodsList();
 		goodsCount = bills.get(position).getGoodsList().size();
-		stateText = (TextView) ViewFinder.find(convertView, R.id.tv_orderStateDes_vip);
-		codeText = (TextView) ViewFinder.find(convertView, R.id.tv_code_vip);
-		payMethodText = (TextView) ViewFinder.find(convertView, R.id.tv_orderPayMethodDes_vip);
-		logoView1 = (ImageView) ViewFinder.find(convertView, R.id.iv_a_vip);
-		logoView2 = (ImageView) ViewFinder.find(convertView, R.id.iv_b_vip);
-		logoView3 = (ImageView) ViewFinder.find(convertView, R.id.iv_c_vip);
-		settleDateText = (TextView) ViewFinder.find(convertView, R.id.tv_settleDate_vip);
-		paidAmountText = (TextView) ViewFinder.find(convertView, R.id.tv_paidAmount_vip);
+		stateText = (TextView) ViewFinder.findView(convertView, R.id.tv_orderStateDes_vip);
+		codeText = (TextView) ViewFinder.findView(convertView, R.id.tv_code_vip);
+		payMethodText = (TextView) ViewFinder.findView(convertView, R.id.tv_orderPayMethodDes_vip);
+		logoView1 = (ImageView) ViewFinder.findView(convertView, R.id.iv_a_vip);
+		logoView2 = (ImageView) ViewFinder.findView(convertView, R.id.iv_b_vip);
+		logoView3 = (ImageView) ViewFinder.findView(convertView, R.id.iv_c_vip);
+		settleDateText = (TextView) ViewFinder.findView(convertView, R.id.tv_settleDate_vip);
+		paidAmountText = (TextView) ViewFinder.findView(convertView, R.id.tv_paidAmount_vip);
 
 		stateText.setText(currentBill.getOrderStateDes());
 		codeText.setText("订单编号:" + currentBill.getCode());
@@ -130,22 +130,22 @@ public class VipPayAdapter extends BaseAdapter {
 		// goods at the same index. Unused slots become INVISIBLE, so they keep their space.
 		if (goodsCount == 1) {
 			logoView1.setVisibility(View.VISIBLE);
-			ImageDisplayHelper.getInstance().display(logoView1, bills.get(position).getGoodsList().get(0).getLogoId());
+			ImageLoader.getInstance().displayImage(logoView1, bills.get(position).getGoodsList().get(0).getLogoId());
 			logoView2.setVisibility(View.INVISIBLE);
 			logoView3.setVisibility(View.INVISIBLE);
 		} else if (goodsCount == 2) {
 			logoView1.setVisibility(View.VISIBLE);
 			logoView2.setVisibility(View.VISIBLE);
-			ImageDisplayHelper.getInstance().display(logoView1, bills.get(position).getGoodsList().get(0).getLogoId());
-			ImageDisplayHelper.getInstance().display(logoView2, bills.get(position).getGoodsList().get(1).getLogoId());
+			ImageLoader.getInstance().displayImage(logoView1, bills.get(position).getGoodsList().get(0).getLogoId());
+			ImageLoader.getInstance().displayImage(logoView2, bills.get(position).getGoodsList().get(1).getLogoId());
 			logoView3.setVisibility(View.INVISIBLE);
 		} else if (goodsCount == 3) {
 			logoView1.setVisibility(View.VISIBLE);
 			logoView2.setVisibility(View.VISIBLE);
 			logoView3.setVisibility(View.VISIBLE);
-			ImageDisplayHelper.getInstance().display(logoView1, bills.get(position).getGoodsList().get(0).getLogoId());
-			ImageDisplayHelper.getInstance().display(logoView2, bills.get(position).getGoodsList().get(1).getLogoId());
-			ImageDisplayHelper.getInstance().display(logoView3, bills.get(position).getGoodsList().get(2).getLogoId());
+			ImageLoader.getInstance().displayImage(logoView1, bills.get(position).getGoodsList().get(0).getLogoId());
+			ImageLoader.getInstance().displayImage(logoView2, bills.get(position).getGoodsList().get(1).getLogoId());
+			ImageLoader.getInstance().displayImage(logoView3, bills.get(position).getGoodsList().get(2).getLogoId());
 		}
 		
 		else

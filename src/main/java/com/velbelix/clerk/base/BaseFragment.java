@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 import com.velbelix.clerk.presenter.EventBusHelper;
 
-import junit.framework.Assert;
-
 import org.xutils.x;
 
 /**
@@ -27,13 +25,18 @@ public class BaseFragment extends Fragment {
         super.onAttach(activity);
         // Fails fast when the host activity is not a BaseFragmentActivity. The cast on the next
         // line relies on this check.
-        Assert.assertTrue(activity.toString() + " must be FragmentBaseActivity!", activity instanceof BaseFragmentActivity);
+        if (!(activity instanceof BaseFragmentActivity))
+            throw new IllegalStateException(activity.toString() + " must be FragmentBaseActivity!");
         this.activity = (BaseFragmentActivity) activity;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public BaseFragmentActivity getHostActivity() {
+        return activity;
     }
 
     private boolean active = false;
@@ -49,7 +52,7 @@ public class BaseFragment extends Fragment {
 
 
     /**
-     * Override with true to have the binder released in j().
+     * Override with true to have the binder released in onDestroyView().
      * @return
      */
     public boolean usesPresenter() {
@@ -88,13 +91,13 @@ public class BaseFragment extends Fragment {
 
         // 注入
         if(!this.viewInjected){
-            x.view().inject(this, this.J());
+            x.view().inject(this, this.getView());
         }
 
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
 
         // Only unregister if it wants to (don't waist the call if it didn't register).
         if(usesPresenter()) {
@@ -106,7 +109,7 @@ public class BaseFragment extends Fragment {
         // Set the state to be inactive, which means the fragment isn't visible
         setActive(false);
 
-        super.j();
+        super.onDestroyView();
     }
 
 }

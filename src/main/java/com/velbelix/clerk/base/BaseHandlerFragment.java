@@ -16,5 +16,20 @@ public class BaseHandlerFragment extends BaseLogFragment {
         return handler;
     }
 
+    /**
+     * Default action of the title bar's left button: the host handles it like the Back key.
+     */
+    public void back(){
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * Reloads the fragment's data; subclasses that can reload override it.
+     */
+    public void reload(){
+    }
+
 
 }

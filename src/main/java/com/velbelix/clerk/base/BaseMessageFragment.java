@@ -134,13 +134,13 @@ public class BaseMessageFragment extends BaseFragment implements MessageCallback
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
 
-        // Clears both handlers before super.j(), so no queued message for this fragment is handled
-        // after teardown.
+        // Clears both handlers before super.onDestroyView(), so no queued message for this
+        // fragment is handled after teardown.
         MessageSender.clearHandlers(new Handler[] { uiHandler, backgroundHandler });
 
-        super.j();
+        super.onDestroyView();
     }
 
 }

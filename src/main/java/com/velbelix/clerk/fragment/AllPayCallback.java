@@ -3,7 +3,7 @@ package com.velbelix.clerk.fragment;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.MyAllPayBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.util.StringUtils;
 
 /**

@@ -11,11 +11,11 @@ class AllPayLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollStart() {
+    public void onScrollUp() {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onScrollDown() {
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.clerk.bean.normal.MyAllPayBean;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 
 class CashOrderCallback extends ApiCallback<MyAllPayBean> {
     final CashOrderFragment fragment;

@@ -83,7 +83,7 @@ public class CashOrderFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.removeFooterView(footerView);
         listView.setScrollStateEvent(new CashOrderLoadMoreListener(this));
-        refreshLayout.setColorSchemeColors(getResources2().getColor(R.color.font_color_1));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.font_color_1));
         refreshLayout.setOnRefreshListener(new CashOrderRefreshListener(this));
     }
 }

@@ -12,7 +12,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.InventoryStockoutWarningAdapter;
 import com.velbelix.clerk.base.BaseFragment;
 import com.velbelix.clerk.bean.normal.InventoryStockoutWarningBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.NormalListView;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.InventoryUnsoldWarningAdapter;
 import com.velbelix.clerk.base.BaseFragment;
 import com.velbelix.clerk.bean.normal.InventoryUnsoldWarningBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.NormalListView;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class InventoryUnsoldFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.framlayout_inventorywarning_unsold, null);
         listView = (NormalListView) rootView.findViewById(R.id.lv_unsold);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.sw_refresh_onsold);
-        footerView = View.inflate(q(), R.layout.footview, null);
+        footerView = View.inflate(getContext(), R.layout.footview, null);
         footerText = (TextView) footerView.findViewById(R.id.footer_text);
         emptyView = (ImageView) rootView.findViewById(R.id.iv_detail_empty);
         // The callback calls adapter.notifyDataSetChanged, and adapter is only created by
@@ -63,7 +63,7 @@ public class InventoryUnsoldFragment extends BaseFragment {
 
         refreshLayout.setColorSchemeColors(Color.RED);
         refreshLayout.setOnRefreshListener(new UnsoldRefreshListener(this));
-        adapter = new InventoryUnsoldWarningAdapter(q(), items);
+        adapter = new InventoryUnsoldWarningAdapter(getContext(), items);
         listView.setAdapter(adapter);
     }
 

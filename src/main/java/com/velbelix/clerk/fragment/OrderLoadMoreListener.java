@@ -11,12 +11,12 @@ class OrderLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollStart() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onScrollDown() {
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.clerk.adapter.InventoryStockoutWarningAdapter;
 import com.velbelix.clerk.bean.normal.InventoryStockoutWarningBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.util.StringUtils;
 
 import java.util.List;
@@ -32,7 +32,7 @@ class StockoutListCallback extends ApiCallback<List<InventoryStockoutWarningBean
             fragment.items.addAll(warningBeans);
             // The fragment creates no adapter, so a new adapter is built over items and set on
             // each success.
-            fragment.adapter = new InventoryStockoutWarningAdapter(fragment.q(), fragment.items);
+            fragment.adapter = new InventoryStockoutWarningAdapter(fragment.getContext(), fragment.items);
             fragment.listView.setAdapter(fragment.adapter);
             fragment.adapter.notifyDataSetChanged();
         }

@@ -10,11 +10,11 @@ class UnsoldLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollStart() {
+    public void onScrollUp() {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onScrollDown() {
     }
 
     @Override

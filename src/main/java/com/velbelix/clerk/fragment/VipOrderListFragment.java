@@ -14,7 +14,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.AllPayListAdapter;
 import com.velbelix.clerk.base.BaseFragment;
 import com.velbelix.clerk.bean.normal.AllPayBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.NormalListView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class VipOrderListFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.framlayout_orderlist_vip, null);
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.srl_refresh_vip);
             listView = (NormalListView) rootView.findViewById(R.id.lv_orderlist_vip);
-            footerView = View.inflate(q(), R.layout.footview, null);
+            footerView = View.inflate(getContext(), R.layout.footview, null);
             footerText = (TextView) footerView.findViewById(R.id.footer_text);
             emptyView = (ImageView) rootView.findViewById(R.id.imag_null);
             Bundle bundle = getArguments();
@@ -82,7 +82,7 @@ public class VipOrderListFragment extends BaseFragment {
     private void loadOrders(final String statusType, String searchAll, final String filterKeyword, final boolean refresh) {
         // refresh goes both to the request and to the callback. filterKeyword is passed on so the
         // callback can tell an unfiltered empty result from a filtered one.
-        ApiClient.getOrderList(statusType, searchAll, filterKeyword, new VipAllPayCallback(this, refresh, filterKeyword), refresh);
+        ApiClient.requestOrders(statusType, searchAll, filterKeyword, new VipAllPayCallback(this, refresh, filterKeyword), refresh);
     }
 
     /**
@@ -92,7 +92,7 @@ public class VipOrderListFragment extends BaseFragment {
         //先添加再移除footer，之后还能再添加
         listView.addFooterView(footerView, null, false);
 
-        adapter = new AllPayListAdapter(q(), items);
+        adapter = new AllPayListAdapter(getContext(), items);
         listView.setAdapter(adapter);
         // After the footer is removed, getFooterViewsCount is 0. The callback reads that as "no
         // end marker shown yet".

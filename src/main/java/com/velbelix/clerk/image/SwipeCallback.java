@@ -1,8 +1,9 @@
 package com.velbelix.clerk.image;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
-public class SwipeCallback extends android.support.v7.widget.a.b_2.a_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
 
     private SwipeListener listener;
 
@@ -11,24 +12,24 @@ public class SwipeCallback extends android.support.v7.widget.a.b_2.a_2 {
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final int dragFlags = 0;
         final int swipeFlags = 16;
         //第一个参数是拖拽方向，第二个才是删除的方向
-        return b(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.u source, RecyclerView.u target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         //不支持拖拽
         return false;
     }
 
     @Override
-    public void a(RecyclerView.u viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // With a null listener, swipes do nothing.
         if (listener != null)
-            listener.onItemSwiped(viewHolder.f());
+            listener.onItemSwiped(viewHolder.getAdapterPosition());
     }
 
     /**

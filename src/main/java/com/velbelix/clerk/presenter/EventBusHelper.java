@@ -1,5 +1,7 @@
 package com.velbelix.clerk.presenter;
 
+import de.greenrobot.event.EventBus;
+
 public class EventBusHelper {
 
     /**
@@ -8,7 +10,7 @@ public class EventBusHelper {
      */
     public void register(Object target) {
         try {
-            b.a.a.c_2.a().a(target);
+            EventBus.getDefault().register(target);
         }catch(Exception e){}
     }
 
@@ -16,7 +18,7 @@ public class EventBusHelper {
      * Unlike register, exceptions thrown while posting reach the caller.
      */
     public void post(Object target) {
-        b.a.a.c_2.a().c(target);
+        EventBus.getDefault().unregister(target);
     }
 
 }

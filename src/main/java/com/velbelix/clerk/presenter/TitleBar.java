@@ -15,7 +15,7 @@ import com.velbelix.clerk.base.BaseHandlerFragment;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.image.ImageLoader;
 import com.velbelix.clerk.utils.DensityUtils;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 
 /**
  * Binds the host's shared title bar layout. Create it only after the host's views exist, since
@@ -157,7 +157,7 @@ public class TitleBar extends HostWrapper {
         leftButton.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(40.0),DensityUtils.dp2px(40.0));
         leftButton.setLayoutParams(params);
-        ImageLoader.getInstance().display(leftButton, url);
+        ImageLoader.getInstance().displayImage(leftButton, url);
     }
 
 

@@ -14,9 +14,9 @@ import com.velbelix.clerk.bean.dbbean.AddressBean;
  */
 public class AddressListDialog extends Dialog{
     NormalListView listView;
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     private BaseAdapter adapter;
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     AddressSelectCallback selectCallback;
     AddressIndexCallback indexCallback;
 
@@ -25,7 +25,7 @@ public class AddressListDialog extends Dialog{
      * Sets only selectCallback, so adapter items must be AddressBean. A bare null callback
      * argument would not compile, because both constructors match it.
      */
-    public AddressListDialog(Context context, @android.support.annotation.x BaseAdapter adapter, @android.support.annotation.x AddressSelectCallback callback) {
+    public AddressListDialog(Context context, @android.support.annotation.NonNull BaseAdapter adapter, @android.support.annotation.NonNull AddressSelectCallback callback) {
         super(context, R.style.Translucent_NoTitle);
         this.context = context;
         this.adapter = adapter;
@@ -35,7 +35,7 @@ public class AddressListDialog extends Dialog{
     /**
      * Sets only indexCallback, which receives the tapped row position.
      */
-    public AddressListDialog(Context context, @android.support.annotation.x BaseAdapter adapter, @android.support.annotation.x AddressIndexCallback callback) {
+    public AddressListDialog(Context context, @android.support.annotation.NonNull BaseAdapter adapter, @android.support.annotation.NonNull AddressIndexCallback callback) {
         super(context, R.style.Translucent_NoTitle);
         this.context = context;
         this.adapter = adapter;

@@ -16,7 +16,7 @@ import com.velbelix.clerk.adapter.AddressAdapter;
 import com.velbelix.clerk.bean.dbbean.AddressBean;
 import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.image.AddressCache;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -62,13 +62,13 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
         void onSelected(String areaNames, String areaIds);
     }
 
-    @android.support.annotation.x
+    @android.support.annotation.NonNull
     private OnAreaSelectedListener listener;
 
     /**
      * The listener gets a result only on confirm; cancel reports nothing.
      */
-    public AreaChoiceDialog(Context context, @android.support.annotation.x OnAreaSelectedListener listener, String initialNames, String initialIds) {
+    public AreaChoiceDialog(Context context, @android.support.annotation.NonNull OnAreaSelectedListener listener, String initialNames, String initialIds) {
         super(context, R.style.Translucent_NoTitle);
         this.context = context;
         this.listener = listener;
@@ -131,7 +131,7 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
             case R.id.update_province:
                 // Set before the list opens so the pick is applied at this level.
                 selectedLevel = 1;
-                provinces = (ArrayList<AddressBean>) AddressCache.getInstance(context).getTopLevel("1");
+                provinces = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByLevel("1");
                 if (provinces != null && provinces.size() > 0) {
                     AddressAdapter adapter = new AddressAdapter(context, provinces, provinceId);
                     new AddressListDialog(context, adapter, this).show();
@@ -144,7 +144,7 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
                 selectedLevel = 2;
                 // Children are looked up under the province id now held, so the city list follows
                 // the current province.
-                cities = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(provinceId);
+                cities = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(provinceId);
                 if (cities != null && cities.size() > 0) {
                     AddressAdapter adapter = new AddressAdapter(context, cities, cityId);
                     new AddressListDialog(context, adapter, this).show();
@@ -154,7 +154,7 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
                 break;
             case R.id.update_area:
                 selectedLevel = 3;
-                areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(cityId);
+                areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(cityId);
                 if (areas != null && areas.size() > 0) {
                     AddressAdapter adapter2 = new AddressAdapter(context, areas, areaId);
                     new AddressListDialog(context, adapter2, this).show();
@@ -164,7 +164,7 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
                 break;
             case R.id.update_street:
                 selectedLevel = 4;
-                streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(areaId);
+                streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(areaId);
                 if (streets != null && streets.size() > 0) {
                     AddressAdapter adapter = new AddressAdapter(context, streets, streetId);
                     new AddressListDialog(context, adapter, this).show();
@@ -261,20 +261,20 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
             streetView.setText("");
             streetId = "";
             provinceId = addressBean.getId();
-            cities = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(provinceId);//每次点击，都选择市里面的第一个
+            cities = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(provinceId);//每次点击，都选择市里面的第一个
             if (cities != null && cities.size() > 0) {
                 cityLayout.setVisibility(View.VISIBLE);
                 cityView.setText(cities.get(0).getName());
                 cityId = cities.get(0).getId();
 
-                areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(cities.get(0).getId());//每次点击，都选择区里面的第一个
+                areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(cities.get(0).getId());//每次点击，都选择区里面的第一个
 
                 if (areas != null && areas.size() > 0) {
                     areaLayout.setVisibility(View.VISIBLE);
                     areaView.setText(areas.get(0).getName());
                     areaId = areas.get(0).getId();
 
-                    streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(areas.get(0).getId());//每次点击，都选择街道里面的第一个
+                    streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(areas.get(0).getId());//每次点击，都选择街道里面的第一个
                     if (streets != null && streets.size() > 0) {
                         streetLayout.setVisibility(View.VISIBLE);
                         streetView.setText(streets.get(0).getName());
@@ -299,14 +299,14 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
             streetView.setText("");
             streetId = "";
 
-            areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(cityId);//每次点击，都选择区里面的第一个
+            areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(cityId);//每次点击，都选择区里面的第一个
 
             if (areas != null && areas.size() > 0) {
                 areaLayout.setVisibility(View.VISIBLE);
                 areaView.setText(areas.get(0).getName());
                 areaId = areas.get(0).getId();
 
-                streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(areas.get(0).getId());//每次点击，都选择街道里面的第一个
+                streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(areas.get(0).getId());//每次点击，都选择街道里面的第一个
                 if (streets != null && streets.size() > 0) {
                     streetLayout.setVisibility(View.VISIBLE);
                     streetView.setText(streets.get(0).getName());
@@ -322,7 +322,7 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
             areaId = addressBean.getId();
             streetView.setText("");
             streetId = "";
-            streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(areaId);//每次点击，都选择街道里面的第一个
+            streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(areaId);//每次点击，都选择街道里面的第一个
             if (streets != null && streets.size() > 0) {
                 streetLayout.setVisibility(View.VISIBLE);
                 streetView.setText(streets.get(0).getName());
@@ -351,25 +351,25 @@ public class AreaChoiceDialog extends Dialog implements View.OnClickListener, Ad
             showSelection(names, ids);
         } else {
             //初始化地址名称
-            provinces = (ArrayList<AddressBean>) AddressCache.getInstance(context).getTopLevel("1");
+            provinces = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByLevel("1");
             if (provinces != null && provinces.size() > 0) {
                 provinceView.setText(provinces.get(0).getName());
                 provinceId = provinces.get(0).getId();
 
-                cities = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(provinces.get(0).getId());//每次点击，都选择市里面的第一个
+                cities = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(provinces.get(0).getId());//每次点击，都选择市里面的第一个
                 if (cities != null && cities.size() > 0) {
                     cityLayout.setVisibility(View.VISIBLE);
                     cityView.setText(cities.get(0).getName());
                     cityId = cities.get(0).getId();
 
-                    areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(cities.get(0).getId());//每次点击，都选择区里面的第一个
+                    areas = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(cities.get(0).getId());//每次点击，都选择区里面的第一个
 
                     if (areas != null && areas.size() > 0) {
                         areaLayout.setVisibility(View.VISIBLE);
                         areaView.setText(areas.get(0).getName());
                         areaId = areas.get(0).getId();
 
-                        streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).getChildren(areas.get(0).getId());//每次点击，都选择街道里面的第一个
+                        streets = (ArrayList<AddressBean>) AddressCache.getInstance(context).queryByParentId(areas.get(0).getId());//每次点击，都选择街道里面的第一个
                         if (streets != null && streets.size() > 0) {
                             streetLayout.setVisibility(View.VISIBLE);
                             streetView.setText(streets.get(0).getName());

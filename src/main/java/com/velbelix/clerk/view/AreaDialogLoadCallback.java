@@ -3,7 +3,7 @@ package com.velbelix.clerk.view;
 import com.velbelix.clerk.adapter.AddressAdapter;
 import com.velbelix.clerk.bean.dbbean.AddressBean;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.utils.AppInfo;
+import com.velbelix.clerk.util.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbelix.clerk.bean.dbbean.AddressBean;
 import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.image.AddressCache;
-import com.velbelix.clerk.utils.AppInfo;
+import com.velbelix.clerk.util.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ class AreaLoadCallback extends ApiCallback<List<AddressBean>> {
             dialog.areaId = dialog.areas.get(0).getId();
 
             //更新缓存
-            AddressCache.getInstance(context).save(dialog.areas);
+            AddressCache.getInstance(context).saveAddresses(dialog.areas);
             dialog.loadStreets(dialog.areas.get(0).getId(), context);
 
         } else {

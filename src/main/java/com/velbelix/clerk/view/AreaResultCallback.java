@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.AreaResultBean;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 
 /**
  * Applies the place matched from a location fix. A level is filled only when its parent was, and a

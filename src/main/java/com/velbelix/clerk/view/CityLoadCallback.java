@@ -32,7 +32,7 @@ class CityLoadCallback extends ApiCallback<List<AddressBean>> {
             dialog.cityId = dialog.cities.get(0).getId();
 
             //更新缓存
-            AddressCache.getInstance(context).save(dialog.cities);
+            AddressCache.getInstance(context).saveAddresses(dialog.cities);
             dialog.loadAreas(dialog.cities.get(0).getId(), context);
         } else {
             // A null or empty result hides and clears city, area and street. Confirm then sends

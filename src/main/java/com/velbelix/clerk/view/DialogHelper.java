@@ -257,7 +257,7 @@ public class DialogHelper extends AppContext {
             // cancels it, so confirm is the only button.
             if (isHightlightYes) {
                 alertDialog.getWindow().findViewById(R.id.btn_cancel).setVisibility(View.VISIBLE);
-                alertDialog.getWindow().findViewById(R.id.btn_cancel).setOnClickListener(new DismissAlertListener2());
+                alertDialog.getWindow().findViewById(R.id.btn_cancel).setOnClickListener(new DismissAlertClickListener2());
             } else {
                 alertDialog.getWindow().findViewById(R.id.btn_cancel).setVisibility(View.GONE);
                 alertDialog.setCanceledOnTouchOutside(true);

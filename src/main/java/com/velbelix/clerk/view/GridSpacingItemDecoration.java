@@ -21,11 +21,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        // Every item gets spacing below it. The left inset is removed only when parent.g(view) is
-        // even.
+        // Every item gets spacing below it. The left inset is removed only when the item's adapter
+        // position is even.
         outRect.left = spacing;
         outRect.bottom = spacing;
-        if (parent.g(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             outRect.left = 0;
         }
     }

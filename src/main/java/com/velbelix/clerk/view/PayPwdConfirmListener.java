@@ -2,8 +2,8 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-import com.velbelix.clerk.f.ApiClient;
-import com.velbelix.clerk.h.AppInfo;
+import com.velbelix.clerk.http.ApiClient;
+import com.velbelix.clerk.util.AppInfo;
 
 /**
  * Sends the entered password for server-side verification. The result is handled by

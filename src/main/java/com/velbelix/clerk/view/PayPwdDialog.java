@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.AppContext;
-import com.velbelix.clerk.h.AppInfo;
-import com.velbelix.clerk.h.StringUtils;
+import com.velbelix.clerk.util.AppInfo;
+import com.velbelix.clerk.util.StringUtils;
 
 /**
  * 输入支付密码的弹框，注意全局使用了单例变量，尽量不要在一个页面

@@ -1,7 +1,7 @@
 package com.velbelix.clerk.view;
 
-import com.velbelix.clerk.f.ApiCallback;
-import com.velbelix.clerk.h.AppInfo;
+import com.velbelix.clerk.http.ApiCallback;
+import com.velbelix.clerk.util.AppInfo;
 
 /**
  * Closes the shared password dialog and passes on the password only when verification succeeds. On

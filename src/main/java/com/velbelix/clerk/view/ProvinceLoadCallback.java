@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velbelix.clerk.bean.dbbean.AddressBean;
 import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.image.AddressCache;
-import com.velbelix.clerk.utils.AppInfo;
+import com.velbelix.clerk.util.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ class ProvinceLoadCallback extends ApiCallback<List<AddressBean>> {
             dialog.provinceView.setText(dialog.provinces.get(0).getName());
             dialog.provinceId = dialog.provinces.get(0).getId();
             //更新缓存
-            AddressCache.getInstance(context).save(dialog.provinces);
+            AddressCache.getInstance(context).saveAddresses(dialog.provinces);
             dialog.loadCities(dialog.provinces.get(0).getId(), context);
         }
     }

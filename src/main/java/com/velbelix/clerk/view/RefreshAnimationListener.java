@@ -26,7 +26,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
             if (layout.notifyListener) {
                 // The default progress view is run on its own thread once drawing is enabled.
                 if (layout.usingDefaultHeader) {
-                    android.support.v4.view.au.c(layout.defaultProgressView, 1);
+                    android.support.v4.view.ViewCompat.setAlpha(layout.defaultProgressView, 1);
                     layout.defaultProgressView.setOnDraw(true);
                     new Thread(layout.defaultProgressView).start();
                 }

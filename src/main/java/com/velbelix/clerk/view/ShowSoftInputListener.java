@@ -10,7 +10,7 @@ final class ShowSoftInputListener implements DialogInterface.OnShowListener{
 
         // Runs on show, once numberEditText is in a visible window; SHOW_IMPLICIT marks the
         // request as not user-initiated.
-        InputMethodManager manager = (InputMethodManager) DialogHelper.getContext()
+        InputMethodManager manager = (InputMethodManager) DialogHelper.getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.showSoftInput(DialogHelper.numberEditText, InputMethodManager.SHOW_IMPLICIT);
 

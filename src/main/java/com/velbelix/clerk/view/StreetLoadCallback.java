@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbelix.clerk.bean.dbbean.AddressBean;
 import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.image.AddressCache;
-import com.velbelix.clerk.utils.AppInfo;
+import com.velbelix.clerk.util.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ class StreetLoadCallback extends ApiCallback<List<AddressBean>> {
             dialog.streetId = dialog.streets.get(0).getId();
 
             //更新缓存
-            AddressCache.getInstance(context).save(dialog.streets);
+            AddressCache.getInstance(context).saveAddresses(dialog.streets);
         } else {
             dialog.streetLayout.setVisibility(View.GONE);
             dialog.streetView.setText("");

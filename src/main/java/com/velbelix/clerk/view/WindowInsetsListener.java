@@ -21,28 +21,28 @@ class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
-        WindowInsetsCompat insetsToDispatch = ViewCompat.a(v, originalInsets);
-        if (insetsToDispatch.g()) {
+        WindowInsetsCompat insetsToDispatch = ViewCompat.onApplyWindowInsets(v, originalInsets);
+        if (insetsToDispatch.isConsumed()) {
             return insetsToDispatch;
         }
 
         final Rect res = this.windowRect;
-        res.left = insetsToDispatch.a();
-        res.top = insetsToDispatch.b();
-        res.right = insetsToDispatch.c();
-        res.bottom = insetsToDispatch.d();
+        res.left = insetsToDispatch.getSystemWindowInsetLeft();
+        res.top = insetsToDispatch.getSystemWindowInsetTop();
+        res.right = insetsToDispatch.getSystemWindowInsetRight();
+        res.bottom = insetsToDispatch.getSystemWindowInsetBottom();
 
         // keep the smallest inset on each side over all children
         for (int i = 0, count = pager.getChildCount(); i < count; i++) {
             // Every child receives the same insetsToDispatch. With no children, the four values
             // stay as they were read from it.
-            final WindowInsetsCompat childInsets = ViewCompat.b(pager.getChildAt(i), insetsToDispatch);
-            res.left = Math.min(childInsets.a(), res.left);
-            res.top = Math.min(childInsets.b(), res.top);
-            res.right = Math.min(childInsets.c(), res.right);
-            res.bottom = Math.min(childInsets.d(), res.bottom);
+            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), insetsToDispatch);
+            res.left = Math.min(childInsets.getSystemWindowInsetLeft(), res.left);
+            res.top = Math.min(childInsets.getSystemWindowInsetTop(), res.top);
+            res.right = Math.min(childInsets.getSystemWindowInsetRight(), res.right);
+            res.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), res.bottom);
         }
 
-        return insetsToDispatch.a(res.left, res.top, res.right, res.bottom);
+        return insetsToDispatch.replaceSystemWindowInsets(res.left, res.top, res.right, res.bottom);
     }
 }

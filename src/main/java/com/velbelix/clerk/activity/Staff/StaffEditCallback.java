@@ -2,7 +2,7 @@ package com.velbelix.clerk.activity.Staff;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 
 class StaffEditCallback extends ApiCallback<String> {

@@ -11,12 +11,12 @@ class StaffLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollStopped() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onScrollDown() {
 
     }
 

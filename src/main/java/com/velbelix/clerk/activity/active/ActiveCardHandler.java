@@ -19,7 +19,7 @@ class ActiveCardHandler extends Handler {
             // restart scanning
             case 1:
                 activity.barcodeDecoded = false;
-                activity.barcodeView.a(activity.scanCallback);
+                activity.barcodeView.decodeSingle(activity.scanCallback);
                 break;
         }
     }

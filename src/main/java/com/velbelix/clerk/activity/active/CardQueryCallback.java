@@ -33,7 +33,7 @@ class CardQueryCallback extends ApiCallback<String> {
         // Failure also sets queried, then shows the number with the message and resets the form.
         activity.cardNumberEdit.requestFocus();
         activity.queried = true;
-        DialogHelper.showMessageDialog("", activity.cardNumber + "\n" + message, "确定", false);
+        DialogHelper.showMessage("", activity.cardNumber + "\n" + message, "确定", false);
         activity.resetForm();
         return super.onFailure(code, message);
     }

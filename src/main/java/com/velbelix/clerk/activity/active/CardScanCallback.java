@@ -1,8 +1,8 @@
 package com.velbelix.clerk.activity.active;
 
 import com.google.zxing.ResultPoint;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class CardScanCallback implements BarcodeCallback {
         // A scan fills and queries only when the field is empty, so typed input is never
         // overwritten; barcodeDecoded is set either way.
         if (activity.cardNumberEdit.getText().toString().equals("")) {
-            activity.captureManager.d();
+            activity.beepManager.playBeepSoundAndVibrate();
             // The field shows the raw scan text, while cardNumber holds the extracted number.
             activity.cardNumber = activity.extractCardNumber(result.toString());
             activity.cardNumberEdit.setText(result.toString());

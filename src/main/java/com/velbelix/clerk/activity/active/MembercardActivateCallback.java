@@ -23,7 +23,7 @@ class MembercardActivateCallback extends ApiCallback<MembercardActBean> {
     @Override
     public boolean onFailure(int code, String message) {
         // Failures show the server message in a dialog before the base handling.
-        DialogHelper.showMessageDialog("", message, "确定", false);
+        DialogHelper.showMessage("", message, "确定", false);
         return super.onFailure(code, message);
     }
 }

@@ -11,7 +11,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BaseHandlerFragment;
 import com.velbelix.clerk.bean.normal.BusinessDailyBean;
 import com.velbelix.clerk.http.ApiClient;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.RoundProgressBar;
 
@@ -63,7 +63,7 @@ public class BusinessDailyFragment extends BaseHandlerFragment {
 		// The handler must exist before the title and back listener are set on it.
 		initHandler();
 		getHandler().setTitle("经营日报");
-		getHandler().setBackListener(new DailyBackListener(this));
+		getHandler().setLeftClickListener(new DailyBackListener(this));
 		// The first load uses whatever dates the layout already puts in the time fields.
 		String startTime = tvStartTime.getText().toString();
 		String endTime = tvEndTime.getText().toString();
@@ -94,7 +94,7 @@ public class BusinessDailyFragment extends BaseHandlerFragment {
 		if (StringUtils.isNotEmpty(dailyBean.getProfitTips())) {
 			llPrompt.setVisibility(View.VISIBLE);
 			tvProfitTips.setText(dailyBean.getProfitTips());
-			tvProfit.setTextColor(t().getColor(R.color.font_color_1));
+			tvProfit.setTextColor(getResources().getColor(R.color.font_color_1));
 		}
 		tvMember.setText(dailyBean.getCardAmount() + "元");
 		tvUnMember.setText(dailyBean.getCashAmount() + "元");
@@ -111,7 +111,7 @@ public class BusinessDailyFragment extends BaseHandlerFragment {
 		// The picker starts from the field's current text and reports the choice through
 		// DailyTitleSetter.
 		String nowDate = tvStartTime.getText().toString();
-		DialogHelper.showDateSelectDialog(q(), nowDate, new DailyTitleSetter(this));
+		DialogHelper.showDateSelectDialog(getContext(), nowDate, new DailyTitleSetter(this));
 
 	}
 
@@ -119,7 +119,7 @@ public class BusinessDailyFragment extends BaseHandlerFragment {
 	@Event(R.id.tv_end_time)
 	private void onEndTimeClick(View v) {
 		String nowDate = tvEndTime.getText().toString();
-		DialogHelper.showDateSelectDialog(q(), nowDate, new DailyDetailSetter(this));
+		DialogHelper.showDateSelectDialog(getContext(), nowDate, new DailyDetailSetter(this));
 	}
 
 	//刷新

@@ -34,7 +34,7 @@ public class BusinessSituationActivity extends BusinessBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// setup must run before any tab is added; tab fragments are placed in fl_real_content.
-		tabHost.setup(this, k(), R.id.fl_real_content);
+		tabHost.setup(this, getSupportFragmentManager(), R.id.fl_real_content);
 		tabHost.getTabWidget().setShowDividers(TabWidget.SHOW_DIVIDER_NONE);
 		// 创建视图创建器
 		layoutInflater = LayoutInflater.from(this);

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.business;
 import android.view.View;
 
 /**
- * Title bar back action: calls finish() on what fragment.r() returns.
+ * Title bar back action: calls finish() on what fragment.getActivity() returns.
  */
 class DailyBackListener implements View.OnClickListener {
     private final BusinessDailyFragment fragment;
@@ -14,6 +14,6 @@ class DailyBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.r().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -2,7 +2,7 @@ package com.velbelix.clerk.activity.business;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.EmployeePerformanceBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**

@@ -53,12 +53,12 @@ public class EmployeePerformanceFragment extends BaseHandlerFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		initHandler();
-		getHandler().setBackListener(new EmployeeBackListener(this));
+		getHandler().setLeftClickListener(new EmployeeBackListener(this));
 		getHandler().setTitle("员工业绩");
 		lvPerformance.setOnItemClickListener(new EmployeeItemClickListener(this));
-		footView = b(savedInstanceState).inflate(R.layout.footview, null);
+		footView = getLayoutInflater(savedInstanceState).inflate(R.layout.footview, null);
 		footerText = (TextView) footView.findViewById(R.id.footer_text);
-		adapter = new EmployeePerformanceAdapter(q());
+		adapter = new EmployeePerformanceAdapter(getContext());
 		adapter.setEmployeeList(employeeList);
 		lvPerformance.setAdapter(adapter);
 		// Paging starts at page 1 with 10 rows, and the first request is not a load-more.
@@ -82,14 +82,14 @@ public class EmployeePerformanceFragment extends BaseHandlerFragment {
 	@Event(R.id.tv_start_time)
 	private void onStartTimeClick(View v) {
 		String nowDate = tvStartTime.getText().toString();
-		DialogHelper.showDateSelectDialog(q(), nowDate, new EmployeeStartTimeSetter(this));
+		DialogHelper.showDateSelectDialog(getContext(), nowDate, new EmployeeStartTimeSetter(this));
 
 	}
 
 	@Event(R.id.tv_end_time)
 	private void onEndTimeClick(View v) {
 		String nowDate = tvEndTime.getText().toString();
-		DialogHelper.showDateSelectDialog(q(), nowDate, new EmployeeEndTimeSetter(this));
+		DialogHelper.showDateSelectDialog(getContext(), nowDate, new EmployeeEndTimeSetter(this));
 	}
 
 	//刷新

@@ -52,8 +52,8 @@ public class IntegralGoodsRankActivity extends BusinessBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initHandler();
-		getHandler().setTitle("积分商品排行");
+		initTitleBar();
+		getTitleBar().setTitle("积分商品排行");
 		adapter = new SalesRankAdapter(this);
 		loadRank(sortType, sortName);
 

@@ -11,6 +11,6 @@ class InventoryBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.r().finish();
+        fragment.getActivity().finish();
     }
 }

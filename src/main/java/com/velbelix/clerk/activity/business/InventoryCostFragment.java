@@ -57,12 +57,12 @@ public class InventoryCostFragment extends BaseHandlerFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initHandler();
-        getHandler().setBackListener(new InventoryBackListener(this));
+        getHandler().setLeftClickListener(new InventoryBackListener(this));
         getHandler().setTitle("存货成本");
         // The footer is inflated without a parent and is not attached to the list in this method.
-        footView = LayoutInflater.from(r()).inflate(R.layout.footview, null);
+        footView = LayoutInflater.from(getActivity()).inflate(R.layout.footview, null);
         footText = (TextView) footView.findViewById(R.id.footer_text);
-        adapter = new InventoryCostAdapter(r());
+        adapter = new InventoryCostAdapter(getActivity());
         adapter.setGoodsList(goodsList);
         lvCostList.setAdapter(adapter);
         lvCostList.setScrollStateEvent(new InventoryLoadMoreListener(this));

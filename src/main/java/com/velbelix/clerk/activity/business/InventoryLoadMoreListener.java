@@ -12,7 +12,7 @@ class InventoryLoadMoreListener implements NormalListView.LoadMoreListener {
     @Override
     public void onLoadMore() {
         // 加载更多时，如果刷新控件还在刷新，不继续加载
-        if (!fragment.refreshLayout.a()) {
+        if (!fragment.refreshLayout.isRefreshing()) {
             // The page number advances before the request; InventoryRefreshListener sets it back
             // to 1.
             fragment.pageIndex++;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public class OrderListFragment extends BaseHandlerFragment {
             initTabs();
             // Titles and fragments are matched by index, so both lists must keep the same length
             // and order.
-            OrderPagerAdapter adapter = new OrderPagerAdapter(u(), tabTitles, tabFragments);
+            OrderPagerAdapter adapter = new OrderPagerAdapter(getChildFragmentManager(), tabTitles, tabFragments);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabsFromPagerAdapter(adapter);
@@ -96,7 +96,7 @@ public class OrderListFragment extends BaseHandlerFragment {
      * Serves pages and titles from the two lists it is given; it keeps those list references, so
      * later changes to them show through.
      */
-    class OrderPagerAdapter extends av {
+    class OrderPagerAdapter extends FragmentPagerAdapter {
         private List<String> pageTitles;
         private List<Fragment> pageFragments;
 
@@ -108,17 +108,17 @@ public class OrderListFragment extends BaseHandlerFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pageFragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pageFragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return pageTitles.get(position);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.PersonCollectionBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.business;
 
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.SalesRankBean;
 import com.velbelix.clerk.view.DialogHelper;
 

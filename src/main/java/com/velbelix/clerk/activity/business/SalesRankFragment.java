@@ -11,7 +11,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.SalesRankAdapter2;
 import com.velbelix.clerk.base.BaseHandlerFragment;
 import com.velbelix.clerk.bean.normal.SalesRankBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.NormalListView;
 
@@ -59,13 +59,13 @@ public class SalesRankFragment extends BaseHandlerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initTitleBar();
-        getTitleBar().setRightText("积分商品排行");
-        getTitleBar().getRightTextView().setSingleLine(false);
-        getTitleBar().setTitle("销售排行");
-        getTitleBar().setLeftClickListener(new SalesRankBackListener(this));
-        getTitleBar().setRightClickListener(new SalesRankClickListener(this));
-        rankAdapter = new SalesRankAdapter2(q());
+        initHandler();
+        getHandler().setRightText("积分商品排行");
+        getHandler().getRightText().setSingleLine(false);
+        getHandler().setTitle("销售排行");
+        getHandler().setLeftClickListener(new SalesRankBackListener(this));
+        getHandler().setRightClickListener(new SalesRankClickListener(this));
+        rankAdapter = new SalesRankAdapter2(getContext());
         loadRank(sortField, sortOrder);
     }
 
@@ -113,12 +113,12 @@ public class SalesRankFragment extends BaseHandlerFragment {
     private void pickStartTime(View view) {
         // Opens the picker preset to the current start text; SalesRankFirstTextCallback receives
         // the chosen date.
-        DialogHelper.showDateSelectDialog(q(), startTimeText.getText().toString(), new SalesRankFirstTextCallback(this));
+        DialogHelper.showDateSelectDialog(getContext(), startTimeText.getText().toString(), new SalesRankFirstTextCallback(this));
     }
 
     @Event({R.id.tv_end_time})
     private void pickEndTime(View view) {
-        DialogHelper.showDateSelectDialog(q(), endTimeText.getText().toString(), new SalesRankSecondTextCallback(this));
+        DialogHelper.showDateSelectDialog(getContext(), endTimeText.getText().toString(), new SalesRankSecondTextCallback(this));
     }
 
     @Event({R.id.btn_query})

@@ -9,7 +9,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.UnstockGoodsAdapter;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.UnStockGoodsBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.NormalListView;
 
@@ -81,16 +81,16 @@ public class UnStockGoodsActivity extends BusinessBaseActivity implements Unstoc
     }
 
     void submitStockIn(String barcode, String number, String cost) {
-        ApiClient.stockIn(barcode, number, cost, new StockInCallback(this));
+        ApiClient.putInStorage(barcode, number, cost, new StockInCallback(this));
     }
 
     public class UnStockScrollListener implements NormalListView.LoadMoreListener {
 
         @Override
         public void onLoadMore() {
-            // Appends the page after lastCreatedDate, skipped while refreshLayout.a() returns
+            // Appends the page after lastCreatedDate, skipped while refreshLayout.isRefreshing() returns
             // true.
-            if (!refreshLayout.a()) {
+            if (!refreshLayout.isRefreshing()) {
                 loadGoods(lastCreatedDate, true);
             }
         }

@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.business;
 
 import com.velbelix.clerk.bean.normal.UnStockGoodsBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.CollectionAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.view.DialogHelper;

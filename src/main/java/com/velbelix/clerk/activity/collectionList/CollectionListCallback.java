@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.collectionList;
 import android.view.View;
 
 import com.velbelix.clerk.adapter.CollectionAdapter;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.CollectionListBean;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.velbelix.clerk.adapter.CashRecordAdapter;
 import com.velbelix.clerk.adapter.MemberRechargeAdapter;
 import com.velbelix.clerk.adapter.MemberSubsidiaryAdapter;
 import com.velbelix.clerk.adapter.NewMemberAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.CashSubsidiaryBean;
 import com.velbelix.clerk.bean.normal.CollectionListBean;

@@ -11,7 +11,7 @@ class ListDetailsScrollListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollStart() {
+    public void onScrollUp() {
 
     }
 
@@ -31,7 +31,7 @@ class ListDetailsScrollListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollEnd() {
+    public void onScrollDown() {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.collectionList;
 
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.MemberRechargeBean;
 
 import java.util.List;

@@ -17,16 +17,16 @@ class CommoditySearchLoadMoreListener implements NormalListView.LoadMoreListener
         // The page is increased before the load, so the request asks for the next page with the
         // current keyword.
         activity.page++;
-        activity.loadMoreGoods(activity.keyword);
+        activity.searchGoodsPaged(activity.keyword);
     }
 
     @Override
-    public void onBottomReached() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void onTopReached() {
+    public void onScrollDown() {
 
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.CommodityWarehousingAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.view.FullScreenProductListDialog;
@@ -128,7 +128,7 @@ public class CommoditywarehousingActivity extends BusinessBaseActivity implement
         super.onCreate(savedInstanceState);
         initTitleBar();
         this.getTitleBar().setTitle(getString(R.string.commoditywarehousing));
-        this.getTitleBar().setRightImage(R.drawable.icon_scan);
+        this.getTitleBar().setRightIcon(R.drawable.icon_scan);
         // The scan button passes scanType, the value for a scan that returns its result.
         this.getTitleBar().setRightClickListener(new ScanClickListener(CommoditywarehousingActivity.this));
         initView();
@@ -147,7 +147,7 @@ public class CommoditywarehousingActivity extends BusinessBaseActivity implement
     final void loadProducts() {
         // Requests page number page with a page size of 10. The callback reads loadingMore to
         // decide whether to clear products before adding the new page.
-        ApiClient.getStorageGoodsList(String.valueOf(page), "10", updatedDateKey, loadingMore, new ProductListLoadCallback(this));
+        ApiClient.getInventoryProducts(String.valueOf(page), "10", updatedDateKey, loadingMore, new ProductListLoadCallback(this));
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.CommodityWarehousingAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.view.FullScreenProductListDialog;
@@ -117,7 +117,7 @@ public class CommoditywarehousingSearchActivity extends BusinessBaseActivity {
         super.onCreate(savedInstanceState);
         initTitleBar();
         this.getTitleBar().setTitleRes(R.string.commoditywarehousing);
-        this.getTitleBar().setRightImage(R.drawable.icon_scan);
+        this.getTitleBar().setRightIcon(R.drawable.icon_scan);
         this.getTitleBar().setRightClickListener(new ScanSearchClickListener(CommoditywarehousingSearchActivity.this));
         Intent intent = getIntent();
         /**
@@ -153,7 +153,7 @@ public class CommoditywarehousingSearchActivity extends BusinessBaseActivity {
      */
     private void searchGoods(String keyword) {
         // The barcode search has no page number; its callback adds the whole result at once.
-        ApiClient.searchGoodsByCode(keyword, new ProductSearchCallback(CommoditywarehousingSearchActivity.this));
+        ApiClient.queryProductByBarcode(keyword, new ProductSearchCallback(CommoditywarehousingSearchActivity.this));
     }
 
     /**
@@ -197,7 +197,7 @@ public class CommoditywarehousingSearchActivity extends BusinessBaseActivity {
         // Skips the lookup while a choice dialog is showing, so a new result does not open a
         // second dialog over it. A null dialog means none has been shown yet.
         if (dialog == null || !dialog.isShowing())
-            ApiClient.searchGoodsByCode(keyword, new KeywordSearchCallback(CommoditywarehousingSearchActivity.this, keyword));
+            ApiClient.queryProductByBarcode(keyword, new KeywordSearchCallback(CommoditywarehousingSearchActivity.this, keyword));
     }
 
 

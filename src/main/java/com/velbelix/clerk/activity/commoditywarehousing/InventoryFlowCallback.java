@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.commoditywarehousing;
 import android.view.View;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.InventStorageSalesFlowsBean;
 
 import java.util.List;
@@ -60,7 +60,7 @@ class InventoryFlowCallback extends ApiCallback<List<InventStorageSalesFlowsBean
 
             // Rows are appended; the refresh listener clears flows first so a refresh starts from
             // an empty list.
-            activity.adapter.addFlows(data);
+            activity.adapter.appendFlows(data);
             activity.adapter.notifyDataSetChanged();
 
         }

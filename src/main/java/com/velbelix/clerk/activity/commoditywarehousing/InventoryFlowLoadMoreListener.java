@@ -26,17 +26,17 @@ class InventoryFlowLoadMoreListener implements NormalListView.LoadMoreListener {
             // The cursor is saved before the request, so a second scroll to the same last row ends
             // paging.
             activity.secondarySpecId = lastFlow.getCreatedDate();
-            activity.loadList(activity.goodsSpecId, activity.secondarySpecId, true);
+            activity.loadFlows(activity.goodsSpecId, activity.secondarySpecId, true);
         }
     }
 
     @Override
-    public void onBottomReached() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void onTopReached() {
+    public void onScrollDown() {
 
     }
 }

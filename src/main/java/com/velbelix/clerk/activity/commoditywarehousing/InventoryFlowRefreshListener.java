@@ -18,6 +18,6 @@ class InventoryFlowRefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // cursor asks for the first page.
         activity.flows.clear();
         activity.secondarySpecId = null;
-        activity.loadList(activity.goodsSpecId, activity.secondarySpecId, false);
+        activity.loadFlows(activity.goodsSpecId, activity.secondarySpecId, false);
     }
 }

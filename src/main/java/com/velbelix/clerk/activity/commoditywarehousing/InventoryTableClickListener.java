@@ -19,6 +19,6 @@ class InventoryTableClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Navigator.getInstance().openStocktaking("1");
+        Navigator.getInstance().openMyInventoryWarning("1");
     }
 }

@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.commoditywarehousing;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.view.DialogHelper;
@@ -33,7 +33,7 @@ class KeywordSearchCallback extends ApiCallback<List<ProductDtlBean>> {
             activity.productCodeInput.setText("");
         } else if (product.size() == 1) {
             ProductDtlBean p = product.get(0);
-            Navigator.getInstance().openGoodsDetail(p.getGoodsId(), p.getBarCode());
+            Navigator.getInstance().openProductEdit(p.getGoodsId(), p.getBarCode());
         } else { // 多于1个
             // The dialog is kept on the activity so that showMatches can skip new lookups while it
             // is showing.

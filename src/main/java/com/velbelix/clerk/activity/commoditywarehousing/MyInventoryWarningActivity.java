@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +102,7 @@ public class MyInventoryWarningActivity extends BusinessBaseActivity {
      * Titles and fragments are added in the same order, so index 0 is stockout and index 1 is
      * unsold in both lists.
      */
-    private void initTabs() {
+    public void initTabs() {
         tabTitleList.add(getString(R.string.stockout));
         tabTitleList.add(getString(R.string.unsold));
         // Fill gravity with fixed mode spreads the two tabs evenly across the width.
@@ -115,7 +115,7 @@ public class MyInventoryWarningActivity extends BusinessBaseActivity {
     /**
      * Pager adapter that pairs each fragment with the title at the same position.
      */
-    class WarningPagerAdapter extends av {
+    class WarningPagerAdapter extends FragmentPagerAdapter {
         private List<String> titles;
         private List<Fragment> fragments;
 
@@ -126,19 +126,19 @@ public class MyInventoryWarningActivity extends BusinessBaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position must be below fragments.size(). titles must hold at least as many entries
             // as fragments, because the count comes from fragments alone.
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.StorageSalesFlowsAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.InventStorageSalesFlowsBean;
 import com.velbelix.clerk.view.NormalListView;

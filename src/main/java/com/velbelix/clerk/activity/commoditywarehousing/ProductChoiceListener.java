@@ -25,6 +25,6 @@ class ProductChoiceListener implements FullScreenProductListDialog.ItemSelectLis
     @Override
     public void onItemSelected(int position) {
         ProductDtlBean p = (ProductDtlBean) choices.get(position);
-        Navigator.getInstance().openGoodsDetail(p.getGoodsId(), p.getBarCode());
+        Navigator.getInstance().openProductEdit(p.getGoodsId(), p.getBarCode());
     }
 }

@@ -28,6 +28,6 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         Log.e("productDtlBean", id1 + "-------------------");
         // The stock count is passed on as a string, and the detail page shows num as it is.
         String num = String.valueOf(productDtlBean.getClerkInventory());
-        Navigator.getInstance().openInventoryDetail(title, id1, num);
+        Navigator.getInstance().openMyInventoryDetail(title, id1, num);
     }
 }

@@ -2,7 +2,7 @@ package com.velbelix.clerk.activity.commoditywarehousing;
 
 import android.view.View;
 
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.MeProductListBean;
 
 /**

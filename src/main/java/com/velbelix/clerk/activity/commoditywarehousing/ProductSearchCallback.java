@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.commoditywarehousing;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.view.DialogHelper;
 

@@ -25,7 +25,7 @@ class SearchClickListener implements View.OnClickListener {
         if (!StringUtils.isNotEmpty(activity.searchInput.getText().toString())) {
             activity.showToast(activity.getString(R.string.searchelements));
         } else {
-            Navigator.getInstance().openCommoditySearch(activity.nameSearchType, activity.searchInput.getText().toString());
+            Navigator.getInstance().openCommodityWarehousingSearch(activity.nameSearchType, activity.searchInput.getText().toString());
         }
 
     }

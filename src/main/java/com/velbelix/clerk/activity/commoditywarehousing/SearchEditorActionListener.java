@@ -22,7 +22,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // lets the default editor handling still run.
         if (actionId == 0 || actionId == 6) {
             String s = v.getText().toString();
-            Navigator.getInstance().openCommoditySearch(activity.codeSearchType, s);
+            Navigator.getInstance().openCommodityWarehousingSearch(activity.codeSearchType, s);
 
         }
         return false;

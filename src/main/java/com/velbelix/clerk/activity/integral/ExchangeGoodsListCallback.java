@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.IntegralExchangeGoodsBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**
@@ -38,21 +38,21 @@ class ExchangeGoodsListCallback extends ApiCallback<IntegralExchangeGoodsBean> {
                 activity.footerText = (TextView) activity.headerFootView.findViewById(R.id.footer_text);
                 if (bean.getList().size() == 6) {
                     activity.footerText.setText("滑动加载更多...");
-                    activity.goodsGrid.addFooter(activity.headerFootView);
+                    activity.goodsGrid.addFooterView(activity.headerFootView);
                 } else {
                     activity.footerText.setText("没有更多数据了...");
-                    activity.goodsGrid.addFooter(activity.headerFootView);
+                    activity.goodsGrid.addFooterView(activity.headerFootView);
                 }
             } else if (activity.footerShown) {
-                activity.goodsGrid.removeFooter(activity.integralFootView);
+                activity.goodsGrid.removeFooterView(activity.integralFootView);
                 activity.headerFootView = activity.getLayoutInflater().inflate(R.layout.footview, null);
                 activity.footerText = (TextView) activity.headerFootView.findViewById(R.id.footer_text);
                 if (bean.getList().size() == 6) {
                     activity.footerText.setText("滑动加载更多...");
-                    activity.goodsGrid.addFooter(activity.headerFootView);
+                    activity.goodsGrid.addFooterView(activity.headerFootView);
                 } else {
                     activity.footerText.setText("没有更多数据了...");
-                    activity.goodsGrid.addFooter(activity.headerFootView);
+                    activity.goodsGrid.addFooterView(activity.headerFootView);
                 }
             } else {
                 // The footer already exists, so only its text changes; footerText was set when
@@ -64,7 +64,7 @@ class ExchangeGoodsListCallback extends ApiCallback<IntegralExchangeGoodsBean> {
                 }
             }
             activity.goodsList.addAll(bean.getList());
-            activity.goodsAdapter.setData(activity.goodsList);
+            activity.goodsAdapter.setGoods(activity.goodsList);
             activity.goodsAdapter.notifyDataSetChanged();
         } else {
             // An empty first page adds the empty-state footer and sets footerShown, so a later
@@ -72,10 +72,10 @@ class ExchangeGoodsListCallback extends ApiCallback<IntegralExchangeGoodsBean> {
             if (page == 1) {
                 activity.footerShown = true;
                 activity.integralFootView = activity.getLayoutInflater().inflate(R.layout.integral_foot_view, null);
-                activity.goodsGrid.addFooter(activity.integralFootView);
+                activity.goodsGrid.addFooterView(activity.integralFootView);
             } else {
-                // An empty later page steps currentPage back by one and marks the end of the list.
-                activity.currentPage--;
+                // An empty later page steps page back by one and marks the end of the list.
+                activity.page--;
                 activity.footerText.setText("没有更多数据了...");
             }
         }

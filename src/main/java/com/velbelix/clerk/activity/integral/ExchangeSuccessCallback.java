@@ -1,10 +1,10 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**
- * Result of a points exchange; the exchange screen is reached through owner.owner.
+ * Result of a points exchange; the exchange screen is reached through owner.outerClass.
  */
 class ExchangeSuccessCallback extends ApiCallback<String> {
     final IntegralExchangeConfirmCallback owner;
@@ -18,8 +18,8 @@ class ExchangeSuccessCallback extends ApiCallback<String> {
         DialogHelper.showMessage("", "兑换成功", "确定", false);
         // Shows the new points at once as cached bonus minus the item's cost, before the member is
         // fetched again.
-        owner.owner.activity.memberIntegralView.setText("" + (owner.owner.activity.member.getBonus().intValue() - owner.goods.getBonus()));
-        owner.owner.activity.loadMember(owner.owner.activity.member.getBarCode(), false);
+        owner.outerClass.activity.memberIntegralView.setText("" + (owner.outerClass.activity.member.getBonus().intValue() - owner.dto.getBonus()));
+        owner.outerClass.activity.loadMember(owner.outerClass.activity.member.getBarCode(), false);
     }
 
     @Override

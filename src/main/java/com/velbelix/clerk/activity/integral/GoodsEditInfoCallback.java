@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.integral;
 
 import com.velbelix.clerk.bean.normal.IntegralGoodsInfoBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ class GoodsEditInfoCallback extends ApiCallback<IntegralGoodsInfoBean> {
         activity.integralInput.setText("" + bonus);
         activity.imagePaths.add(bean.getLogoImg());
         activity.imagePaths.addAll(bean.getPhotoListImg());
-        activity.imageAdapter.setData(activity.imagePaths);
+        activity.imageAdapter.setImages(activity.imagePaths);
         activity.imageGrid.setAdapter(activity.imageAdapter);
     }
 

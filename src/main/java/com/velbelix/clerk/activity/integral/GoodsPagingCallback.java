@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.IntegralListGoodsBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 /**
  * Adds a page of goods to the grid. A page of 20 means more may follow.
@@ -27,10 +27,10 @@ class GoodsPagingCallback extends ApiCallback<IntegralListGoodsBean> {
                 activity.footerText = (TextView) activity.footView.findViewById(R.id.footer_text);
                 if (bean.getList().size() == 20) {
                     activity.footerText.setText("滑动加载更多...");
-                    activity.gridView.addFooter(activity.footView);
+                    activity.gridView.addFooterView(activity.footView);
                 } else {
                     activity.footerText.setText("没有更多数据了...");
-                    activity.gridView.addFooter(activity.footView);
+                    activity.gridView.addFooterView(activity.footView);
                 }
             } else {
                 if (bean.getList().size() == 20) {

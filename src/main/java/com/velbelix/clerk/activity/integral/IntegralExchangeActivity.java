@@ -12,15 +12,15 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.ExchangeGoodsAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.IntegralExchangeGoodsBean;
 import com.velbelix.clerk.bean.normal.MemberInfoBean;
 import com.velbelix.clerk.image.Navigator;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.CaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.velbelix.clerk.scan.client.helper.ActivityHelper;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.google.zxing.client.android.BeepManager;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.HeaderAndFooterGridView;
 import com.velbelix.clerk.view.InputMedthEditText;
@@ -76,7 +76,7 @@ public class IntegralExchangeActivity extends BusinessBaseActivity implements Ex
     @ViewInject(R.id.dbv_barcode_scanner)
     DecoratedBarcodeView scannerView;
     private CaptureManager captureManager;
-    ActivityHelper scanHelper;
+    BeepManager scanHelper;
     BarcodeCallback barcodeCallback;
     View headerFootView;
     View integralFootView;
@@ -94,8 +94,8 @@ public class IntegralExchangeActivity extends BusinessBaseActivity implements Ex
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        getTitleBar().setTitleText("积分兑换");
-        getTitleBar().setRightImage(R.drawable.integral_goods_add);
+        getTitleBar().setTitle("积分兑换");
+        getTitleBar().setRightIcon(R.drawable.integral_goods_add);
         getTitleBar().setRightClickListener(new ExchangeClickListener(this));
         headerFootView = getLayoutInflater().inflate(R.layout.footview, null);
         footerText = (TextView) headerFootView.findViewById(R.id.footer_text);
@@ -113,7 +113,7 @@ public class IntegralExchangeActivity extends BusinessBaseActivity implements Ex
         barcodeInput.requestFocus();
         barcodeInput.setOnEditorActionListener(new IntegralExchangeEditorActionListener(this));
         captureManager = new CaptureManager(this, scannerView);
-        scanHelper = new ActivityHelper(this);
+        scanHelper = new BeepManager(this);
         scannerView.setStatusText(getResources().getString(R.string.scan_qr_code));
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         barcodeCallback = new IntegralExchangeScanCallback(this);

@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.integral;
 
 import com.velbelix.clerk.bean.normal.IntegralExchangeGoodsBean;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**

@@ -23,9 +23,9 @@ class IntegralExchangeItemClickListener implements AdapterView.OnItemClickListen
         if (activity.member == null) {
             DialogHelper.showMessage("", "请先扫描会员卡", "确定", false);
         } else {
-            final IntegralExchangeGoodsBean.IntegralGoods dto = activity.goodsAdapter.getItems().get(position);
+            final IntegralExchangeGoodsBean.IntegralGoods dto = activity.goodsAdapter.getGoods().get(position);
             // An equal balance is enough, so a member with 100 points can redeem a 100-point item.
-            if (activity.member.getBonus() >= dto.getBonus()) {
+            if (activity.member.getBonus().intValue() >= dto.getBonus()) {
                 // The exchange runs only after the user confirms the dialog.
                 DialogHelper.showConfirmDialog("确定兑换" + dto.getTitle()
                                 + ",并抵消掉" + dto.getBonus() + "积分",

@@ -15,8 +15,8 @@ class IntegralExchangeLoadMoreListener implements HeaderAndFooterGridView.OnLoad
 
     @Override
     public void onLoadMore() {
-        // Paging is skipped while refreshLayout.a() returns true.
-        if (!activity.refreshLayout.a()) {
+        // Paging is skipped while refreshLayout.isRefreshing() returns true.
+        if (!activity.refreshLayout.isRefreshing()) {
             // 没有正在刷新
             activity.page++;
             activity.loadGoods(activity.page, 6, true);

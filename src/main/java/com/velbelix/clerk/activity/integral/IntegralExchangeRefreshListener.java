@@ -18,14 +18,14 @@ class IntegralExchangeRefreshListener implements SwipeRefreshLayout.OnRefreshLis
         // A refresh always restarts at page 1 with 6 items and passes false, where load-more
         // passes true.
         activity.page = 1;
-        // The footer is chosen from the list as it stood before this refresh.
-        if (activity.goodsAdapter.getItems() == null || activity.goodsAdapter.getItems().size() == 0) {
+        // The footer to remove is chosen from the list as it stood before this refresh.
+        if (activity.goodsAdapter.getGoods() == null || activity.goodsAdapter.getGoods().size() == 0) {
             // 没有数据
             activity.footerShown = false;
-            activity.goodsGrid.setFooterView(activity.integralFootView);
+            activity.goodsGrid.removeFooterView(activity.integralFootView);
         } else {
             // 可继续加载数据
-            activity.goodsGrid.setFooterView(activity.headerFootView);
+            activity.goodsGrid.removeFooterView(activity.headerFootView);
         }
         activity.loadGoods(activity.page, 6, false);
     }

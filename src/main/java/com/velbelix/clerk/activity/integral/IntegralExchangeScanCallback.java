@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.google.zxing.ResultPoint;
 
 import java.util.List;
@@ -20,7 +20,7 @@ class IntegralExchangeScanCallback implements BarcodeCallback {
     @Override
     public void barcodeResult(BarcodeResult result) {
         // Every result pauses scanning, and unlike goods upload there is no empty-field check.
-        activity.scanHelper.pause();
+        activity.scanHelper.playBeepSoundAndVibrate();
         activity.loadMember(activity.decodeChineseText(result.toString()), true);
         // scanEnabled is set after the member load has been started.
         activity.scanEnabled = true;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.IntegralGoodsAdapter;
 import com.velbelix.clerk.adapter.IntegralListAdapter;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.IntegralGoodsBean;
 import com.velbelix.clerk.image.Navigator;
@@ -58,8 +58,8 @@ public class IntegralGoodsActivity extends BusinessBaseActivity implements Integ
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        getTitleBar().setTitleText("上传积分商品");
-        getTitleBar().setRightImage(R.drawable.icon_scan);
+        getTitleBar().setTitle("上传积分商品");
+        getTitleBar().setRightIcon(R.drawable.icon_scan);
         getTitleBar().setRightClickListener(new ActivityClickListener(this));
         footView = getLayoutInflater().inflate(R.layout.footview, null);
         footerText = (TextView) footView.findViewById(R.id.footer_text);
@@ -83,15 +83,15 @@ public class IntegralGoodsActivity extends BusinessBaseActivity implements Integ
         goodsAdapter.setGoods(searchResults);
         goodsAdapter.setListener(this);
         listView.setAdapter(goodsAdapter);
-        listView.setScrollStateEvent(new SearchListLoadMoreListener(this));
+        listView.setScrollStateEvent(new SearchLoadMoreListener(this));
     }
 
-    private void loadSearchGoods(String keyword) {
+    void loadSearchGoods(String keyword) {
         // Search results are fetched 20 per page, starting at searchPage.
         ApiClient.getGoodsList(String.valueOf(searchPage), "20", keyword, new SearchGoodsCallback(this));
     }
 
-    private void uploadGoodsByCode(String barcode) {
+    void uploadGoodsByCode(String barcode) {
         ApiClient.getGoodsByBarcode(barcode, new SearchResultCallback(this));
     }
 
@@ -160,7 +160,7 @@ public class IntegralGoodsActivity extends BusinessBaseActivity implements Integ
 
 
     @Override
-    public void onGoodsDelete(IntegralGoodsBean bean, int position) {
+    public void onSetGoods(IntegralGoodsBean bean, int position) {
         Navigator.getInstance().openSetIntegralGoods(bean, position);
     }
 

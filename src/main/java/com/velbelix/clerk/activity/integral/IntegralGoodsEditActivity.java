@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.IntegralGoodsInfoBean;
 import com.velbelix.clerk.image.ImageLoader;
@@ -54,7 +54,7 @@ public class IntegralGoodsEditActivity extends BusinessBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        getTitleBar().setTitleText("编辑积分商品");
+        getTitleBar().setTitle("编辑积分商品");
         initView();
         loadData();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.MemberInfoBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 

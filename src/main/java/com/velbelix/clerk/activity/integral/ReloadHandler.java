@@ -17,7 +17,7 @@ class ReloadHandler extends Handler {
                 // scanEnabled is cleared before scanning starts, so a second retry dialog cannot
                 // start another scan meanwhile.
                 activity.scanEnabled = false;
-                activity.scannerView.startScan(activity.barcodeCallback);
+                activity.scannerView.decodeSingle(activity.barcodeCallback);
             }
             break;
             default:

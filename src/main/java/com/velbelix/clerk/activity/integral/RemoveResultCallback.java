@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**
@@ -9,9 +9,9 @@ import com.velbelix.clerk.view.DialogHelper;
  */
 class RemoveResultCallback extends ApiCallback<String>
 {
-    final RemoveGoodsClickListener outer;
+    final SpecConfirmListener outer;
 
-    RemoveResultCallback(RemoveGoodsClickListener outer){
+    RemoveResultCallback(SpecConfirmListener outer){
         this.outer = outer;
     }
 

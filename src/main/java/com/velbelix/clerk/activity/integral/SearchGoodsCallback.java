@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.integral;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.IntegralListGoodsBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class SearchGoodsCallback extends ApiCallback<IntegralListGoodsBean> {

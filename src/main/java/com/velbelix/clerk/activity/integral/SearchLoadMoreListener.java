@@ -10,11 +10,11 @@ class SearchLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onScrollIdle() {
+    public void onScrollUp() {
     }
 
     @Override
-    public void onRefresh() {
+    public void onScrollDown() {
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.velbelix.clerk.R;
 import com.velbelix.clerk.adapter.ImagePickerAdapter;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.IntegralGoodsBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.CommonGridView;
 import com.velbelix.clerk.view.DialogHelper;
@@ -53,7 +53,7 @@ public class SetIntegralGoodsActivity extends BusinessBaseActivity
         super.onCreate(savedInstanceState);
         initTitleBar();
         getTitleBar().setTitle("上传积分商品");
-        getTitleBar().setBackListener(new SetIntegralGoodsCloseListener(this));
+        getTitleBar().setLeftClickListener(new SetIntegralGoodsCloseListener(this));
 
         // The bean comes from the "goodsBean" extra. bindGoodsData dereferences it without a
         // check, so the caller must supply it.

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 class SpecConfirmListener implements DialogHelper.ActionCallback {

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 class UpdateSpecConfirmListener implements DialogHelper.ActionCallback {
@@ -15,6 +15,6 @@ class UpdateSpecConfirmListener implements DialogHelper.ActionCallback {
     @Override
     public void onAction() {
         // Sends the bonus as text for the loaded goods' spec. goodsInfo must already be set.
-        ApiClient.updateSpecBonus("" + bonus, activity.goodsInfo.getGoodsSpecId(), new UpdateSpecCallback(this));
+        ApiClient.updateGoodsBonus("" + bonus, activity.goodsInfo.getGoodsSpecId(), new UpdateSpecCallback(this));
     }
 }

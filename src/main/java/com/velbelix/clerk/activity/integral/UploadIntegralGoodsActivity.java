@@ -22,11 +22,11 @@ import com.velbelix.clerk.bean.normal.EditBean;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 import com.velbelix.clerk.image.ImageFileSaver;
 import com.velbelix.clerk.image.LoadingDialogManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.velbelix.clerk.net.ApiClient;
-import com.velbelix.clerk.scan.camera.support.ActivityHelper;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.velbelix.clerk.http.ApiClient;
+import com.google.zxing.client.android.BeepManager;
 import com.velbelix.clerk.util.AppInfo;
 import com.velbelix.clerk.util.FileHelper;
 import com.velbelix.clerk.util.Logger;
@@ -78,12 +78,12 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
     @ViewInject(R.id.dbv_barcode_scanner)
     DecoratedBarcodeView barcodeView;
 
-    private BarcodeCaptureManager captureManager;
+    private CaptureManager captureManager;
 
     BarcodeCallback barcodeCallback;
 
 
-    ActivityHelper photoHelper;
+    BeepManager photoHelper;
 
 
     private File photoFile;
@@ -133,9 +133,9 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
 
         barcodeInput.addTextChangedListener(new UploadIntegralGoodsTextWatcher(this));
 
-        captureManager = new BarcodeCaptureManager(this, barcodeView);
-        photoHelper = new ActivityHelper(this);
-        captureManager.initFromIntent(getIntent(), savedInstanceState);
+        captureManager = new CaptureManager(this, barcodeView);
+        photoHelper = new BeepManager(this);
+        captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 
         barcodeView.setStatusText(getResources().getString(R.string.scan_product_code));
 
@@ -162,7 +162,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
     {
         super.onResume();
 
-        captureManager.resume();
+        captureManager.onResume();
 
         if (scanMode)
         {
@@ -171,7 +171,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
     }
 
 
-    private void loadProduct(final String barcode)
+    void loadProduct(final String barcode)
     {
         // Both flags are reset before each lookup, so state from a previous barcode does not carry
         // into the new one.
@@ -185,7 +185,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
      * Locks or unlocks the product fields together. Locking moves focus to the points field;
      * unlocking clears goodsId, so a later save sends an empty id.
      */
-    private void setEditable(boolean state)
+    void setEditable(boolean state)
     {
         canEdit = state;
         nameInput.setEnabled(state);
@@ -211,7 +211,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
         super.onPause();
 
 
-        captureManager.pause();
+        captureManager.onPause();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
     }
 
     @Override
-    public void fillProduct(ProductDtlBean dtlBean)
+    public void onProductSelected(ProductDtlBean dtlBean)
     {
         // Locks the fields first, which also moves focus to the points input.
         setEditable(false);
@@ -566,7 +566,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
     {
         super.onDestroy();
 
-        captureManager.destroy();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -574,7 +574,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
     {
         super.onSaveInstanceState(outState);
         Log.e("运行", "onsaveinstancestate");
-        captureManager.saveState(outState);
+        captureManager.onSaveInstanceState(outState);
         // The photo path is saved only when a capture has been started.
         if (photoFile != null)
             outState.putString("path", photoFile.getAbsolutePath());
@@ -637,16 +637,16 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
         // photo-ready message is sent.
         if (photoFile != null && photoFile.exists())
         {
-            LoadingDialogManager.getInstance().showLoading();
-            ImageFileSaver.compress(photoFile.getAbsolutePath(), 3);
-            sendHandlerMessage(getPhotoReadyHandler(), 1, null);
+            LoadingDialogManager.getInstance().show();
+            ImageFileSaver.getFileSize(photoFile.getAbsolutePath(), 3);
+            sendHandlerMessage(getBackHandler(), 1, null);
 
         }
     }
 
     //照片加载完毕
     @Override
-    public void onPhotoReady(Message msg)
+    public void onBackProcessHandleMessage(Message msg)
     {
         PhotoInfo photoInfo;
         // A "what" of 1 means a camera capture stored at photoFile. Other messages carry a
@@ -661,23 +661,23 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
             photoInfo = (PhotoInfo) msg.getData().get("photoinfo");
         }
 
-        FileHelper.prepare(photoInfo.getPhotoPath());
+        FileHelper.processImageFile(photoInfo.getPhotoPath());
 
-        Logger.log(String.format("_________compressed:%s", ImageFileSaver.compress(photoInfo.getPhotoPath(), 3)));
+        Logger.log(String.format("_________compressed:%s", ImageFileSaver.getFileSize(photoInfo.getPhotoPath(), 3)));
 
         Bundle arg = new Bundle();
         arg.putSerializable("photoinfo", photoInfo);
-        // Uses the same "photoinfo" key that uploadPhoto reads.
-        sendHandlerMessage(getUploadHandler(), 0, arg);
+        // Uses the same "photoinfo" key that onUiHandleMessage reads.
+        sendHandlerMessage(getUiHandler(), 0, arg);
     }
 
 
     @Override
-    public void uploadPhoto(Message msg)
+    public void onUiHandleMessage(Message msg)
     {
         PhotoInfo photo = (PhotoInfo) msg.getData().get("photoinfo");
-        // The signature is taken from the file as it is after compression in onPhotoReady.
-        String sign = AppInfo.getFileSign(photo.getPhotoPath());
+        // The signature is taken from the file as it is after compression in onBackProcessHandleMessage.
+        String sign = AppInfo.getFileHash(photo.getPhotoPath());
         PhotoPicker.dismiss();
         ApiClient.uploadImage(photo.getPhotoPath(), sign,new UploadIntegralGoodsImageUploadCallback(this,photo));
     }
@@ -685,15 +685,15 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
 
 
     @Override
-    public void onCameraPermitted()
+    public void onCameraSelected()
     {
         capturePhoto();
     }
 
     @Override
-    public void openGallery()
+    public void onGallerySelected()
     {
-        GalleryFinal.a(requestCode, galleryListener);
+        GalleryFinal.openGallerySingle(requestCode, galleryListener);
     }
 
     private GalleryFinal.OnHanlderResultCallback galleryListener = new UploadIntegralGoodsPhotoPickCallback(this);

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**

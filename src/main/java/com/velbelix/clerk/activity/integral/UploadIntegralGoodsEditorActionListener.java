@@ -22,11 +22,11 @@ class UploadIntegralGoodsEditorActionListener implements TextView.OnEditorAction
         // IME_NULL covers the hardware Enter key and IME_ACTION_DONE covers the soft keyboard's
         // Done.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
-            if (StringUtils.isValid(activity.barcodeInput.getText().toString())) {
+            if (StringUtils.isNotEmpty(activity.barcodeInput.getText().toString())) {
                 // The code stays selected so the next entry replaces it.
                 activity.barcodeInput.setSelectAllOnFocus(true);
                 activity.barcodeInput.selectAll();
-                activity.loadGoodsByCode(activity.barcodeInput.getText().toString());
+                activity.loadProduct(activity.barcodeInput.getText().toString());
             }
         }
         // Returning false lets the default editor action run as well.

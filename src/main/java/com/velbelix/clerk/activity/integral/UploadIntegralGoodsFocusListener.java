@@ -21,7 +21,7 @@ class UploadIntegralGoodsFocusListener implements View.OnFocusChangeListener {
         // Reloads only when the barcode field has lost focus, editing is allowed, and the text
         // watcher has flagged a change.
         if (!activity.barcodeInput.hasFocus() && activity.canEdit && activity.uploading) {
-            activity.loadGoodsByCode(activity.barcodeInput.getText().toString());
+            activity.loadProduct(activity.barcodeInput.getText().toString());
         }
     }
 }

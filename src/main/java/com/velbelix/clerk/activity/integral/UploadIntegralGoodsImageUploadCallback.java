@@ -4,7 +4,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.clerk.bean.normal.EditBean;
 import com.velbelix.clerk.bean.normal.FileUploadResultBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**
@@ -29,10 +29,10 @@ class UploadIntegralGoodsImageUploadCallback extends ApiCallback<FileUploadResul
         item.setUploadId(bean.getFile_id());
         // New photos are appended after the existing items.
         activity.editBeans.add(item);
-        activity.editAdapter.setShowAddButton(false);
+        activity.editAdapter.setEditMode(false);
         activity.editAdapter.setItems(activity.editBeans);
-        // Setting the adapter again redraws the grid with the updated list and the add button
-        // hidden.
+        // Setting the adapter again redraws the grid with the updated list and the delete icons
+        // shown.
         activity.imageGrid.setAdapter(activity.editAdapter);
     }
 

@@ -27,13 +27,13 @@ class UploadIntegralGoodsPhotoPickCallback implements GalleryFinal.OnHanlderResu
         if (resultList != null) {
             // The loading dialog is shown here and is not hidden anywhere in this class.
             LoadingDialogManager.getInstance().show();
-            // Only the first picked photo goes on to the editor.
+            // Only the first picked photo goes on to the background handler.
             PhotoInfo photoInfo = resultList.get(0);
-            Logger.info(String.format("_________%s", ImageFileSaver.getFileSize(photoInfo.c(), 3)));
+            Logger.info(String.format("_________%s", ImageFileSaver.getFileSize(photoInfo.getPhotoPath(), 3)));
             Bundle bundle = new Bundle();
-            // The editor receives the photo serialized under the key photoinfo.
+            // The handler receives the photo serialized under the key photoinfo.
             bundle.putSerializable("photoinfo", photoInfo);
-            activity.startPhotoEdit(activity.createPhotoIntent(), 0, bundle);
+            activity.sendHandlerMessage(activity.getBackHandler(), 0, bundle);
         }
     }
 

@@ -4,8 +4,8 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.clerk.bean.normal.EditBean;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.api.ApiCallback;
-import com.velbelix.clerk.api.ApiClient;
+import com.velbelix.clerk.http.ApiCallback;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.ProductListDialog;
 
@@ -36,7 +36,7 @@ class UploadIntegralGoodsProductLoadCallback extends ApiCallback<UploadIntegralG
             activity.myGoods = true;
             if (state.getProducts().size() == 1) {
                 // 直接显示
-                activity.setEditMode(false);
+                activity.setEditable(false);
                 activity.nameInput.setText(state.getProducts().get(0).getGoodsTitle());
                 activity.retailPriceInput.setText(state.getProducts().get(0).getRetailPrice() + "");
                 activity.vipPriceInput.setText(state.getProducts().get(0).getVipPrice() + "");
@@ -60,8 +60,8 @@ class UploadIntegralGoodsProductLoadCallback extends ApiCallback<UploadIntegralG
                         activity.editBeans.add(item);
                     }
                 }
-                // The add button is shown only on this path; every other path hides it.
-                activity.editAdapter.setShowAddButton(true);
+                // Delete icons are hidden only on this path; every other path shows them.
+                activity.editAdapter.setEditMode(true);
                 activity.editAdapter.notifyDataSetChanged();
             } else {
                 // 弹出商品选择

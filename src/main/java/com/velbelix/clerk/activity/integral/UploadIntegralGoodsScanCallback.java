@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.integral;
 
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.google.zxing.ResultPoint;
 
 import java.util.List;
@@ -23,9 +23,9 @@ class UploadIntegralGoodsScanCallback implements BarcodeCallback {
         // overwritten.
         if (activity.barcodeInput.getText().toString().equals("")) {
             // Scanning stays paused until handler message 1 restarts it.
-            activity.photoHelper.pause();
+            activity.photoHelper.playBeepSoundAndVibrate();
             activity.barcodeInput.setText(activity.convertCharset(result.toString()));
-            activity.loadGoodsByCode(activity.convertCharset(result.toString()));
+            activity.loadProduct(activity.convertCharset(result.toString()));
         }
         // scanMode is set even when the result is ignored.
         activity.scanMode = true;

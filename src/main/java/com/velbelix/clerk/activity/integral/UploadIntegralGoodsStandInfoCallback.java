@@ -4,7 +4,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.clerk.bean.normal.EditBean;
 import com.velbelix.clerk.bean.normal.ProductStandInfoBean;
-import com.velbelix.clerk.api.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 /**
  * 标准商品信息加载回调
@@ -21,7 +21,7 @@ class UploadIntegralGoodsStandInfoCallback extends ApiCallback<ProductStandInfoB
     public void onSuccess(ProductStandInfoBean bean, String rawResponse) {
         // A null bean leaves the form unchanged.
         if (bean != null) {
-            outer.activity.setEditMode(true);
+            outer.activity.setEditable(true);
             outer.activity.nameInput.setText(bean.getTitle());
             outer.activity.retailPriceInput.setText(bean.getRetailPrice() + "");
             outer.activity.vipPriceInput.setText(bean.getVipPrice() + "");
@@ -39,7 +39,7 @@ class UploadIntegralGoodsStandInfoCallback extends ApiCallback<ProductStandInfoB
                 item.setUploadId(bean.getLogoId());
                 outer.activity.editBeans.add(item);
             }
-            outer.activity.editAdapter.setShowAddButton(false);
+            outer.activity.editAdapter.setEditMode(false);
             outer.activity.editAdapter.notifyDataSetChanged();
         }
     }

@@ -22,11 +22,11 @@ class UploadIntegralGoodsUpdateDialogCallback implements DialogHelper.ActionCall
         outer.activity.retailPriceInput.setText("");
         outer.activity.vipPriceInput.setText("");
         outer.activity.integralInput.setText("");
-        outer.activity.setEditMode(true);
+        outer.activity.setEditable(true);
         outer.activity.editBeans.clear();
         // The list is left holding exactly one new EditBean, not empty.
         outer.activity.editBeans.add(new EditBean());
-        outer.activity.editAdapter.setShowAddButton(false);
+        outer.activity.editAdapter.setEditMode(false);
         outer.activity.editAdapter.notifyDataSetChanged();
     }
 }

@@ -77,7 +77,7 @@ public class InventoryActivity extends BusinessBaseActivity implements ProductIn
         super.onCreate(savedInstanceState);
         initTitleBar();
         getTitleBar().setTitle(getString(R.string.inventory));
-        getTitleBar().setRightImage(R.drawable.icon_scan);
+        getTitleBar().setRightIcon(R.drawable.icon_scan);
         getTitleBar().setRightClickListener(new ScanClickListener(InventoryActivity.this));
         initView();
         initData();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.bean.normal.ProductInventoryBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ class InventoryDetailLoadCallback extends ApiCallback<List<ProductInventoryBean>
                 activity.listView.addFooterView(activity.footerView);
                 activity.footerText.setText(activity.getString(R.string.pull_add_more));
             }
-            activity.adapter.addItems(details);
+            activity.adapter.addProducts(details);
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -18,7 +18,7 @@ class InventoryDetailLoadMoreListener implements NormalListView.LoadMoreListener
         Log.i("333", "daodile");
         // Needs at least one loaded item. The last row's created date becomes the cursor for the
         // next batch.
-        ProductInventoryBean item = activity.adapter.getBean(activity.items.size() - 1);
+        ProductInventoryBean item = activity.adapter.getProduct(activity.items.size() - 1);
         // A cursor equal to the previous one means no progress, so the footer shows the end text.
         // A load still follows.
         if (item.getCreatedDate() == null || item.getCreatedDate().equals(activity.date)) {

@@ -23,11 +23,11 @@ class InventoryItemClickListener implements AdapterView.OnItemClickListener{
         if (activity.listView.getFooterViewsCount() > 0 && position == activity.listView.getCount() - 1)
             return;
         Log.i("222", "jhdfshi");
-        ProductDtlBean product = activity.adapter.getBean(position);
+        ProductDtlBean product = activity.adapter.getProduct(position);
         String productId = product.getId();
         String goodName = product.getGoodsTitle();
         // The edit screen takes the clerk's stock count as a string.
         String clerkInventory = String.valueOf(product.getClerkInventory());
-        Navigator.getInstance().openInventoryEdit(productId, goodName, clerkInventory);
+        Navigator.getInstance().openInventoryDetail(productId, goodName, clerkInventory);
     }
 }

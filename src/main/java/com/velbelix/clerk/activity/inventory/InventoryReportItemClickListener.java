@@ -19,11 +19,11 @@ class InventoryReportItemClickListener implements AdapterView.OnItemClickListene
 
         // Each position maps directly to an adapter bean. Its date and difference count go to the
         // detail screen.
-        InventoryReportBean bean = activity.adapter.getBean(position);
+        InventoryReportBean bean = activity.adapter.getReport(position);
         String createdDate = bean.getCreatedDate();
         String differenceCount = bean.getDifferenceCount();
 
-        Navigator.getInstance().openReportDetail(createdDate, differenceCount);
+        Navigator.getInstance().openProfitLossDetail(createdDate, differenceCount);
 
     }
 }

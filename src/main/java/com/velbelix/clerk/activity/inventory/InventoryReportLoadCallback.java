@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.InventoryReportBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class InventoryReportLoadCallback extends ApiCallback<List<InventoryReportBean>>
             Log.i("33333", "解析有结果" + reports);
             activity.emptyImage.setVisibility(View.GONE);
             activity.refreshLayout.setVisibility(View.VISIBLE);
-            activity.adapter.addItems(reports);
+            activity.adapter.addReports(reports);
             activity.adapter.notifyDataSetChanged();
         }
 

@@ -61,7 +61,7 @@ public class InventorySearchActivity extends BusinessBaseActivity {
         super.onCreate(savedInstanceState);
         initTitleBar();
         getTitleBar().setTitle(getString(R.string.inventory));
-        getTitleBar().setRightImage(R.drawable.icon_scan);
+        getTitleBar().setRightIcon(R.drawable.icon_scan);
         getTitleBar().setRightClickListener(new InventorySearchButtonListener(this));
 
         Intent intent = getIntent();
@@ -87,11 +87,11 @@ public class InventorySearchActivity extends BusinessBaseActivity {
     }
 
     private void searchByCode(String keyword) {
-        ApiClient.searchInventoryGoods(keyword, page, new InventorySearchGoodsCallback(this));
+        ApiClient.searchGoodsByName(keyword, page, new InventorySearchGoodsCallback(this));
     }
 
     private void searchByName(String keyword) {
-        ApiClient.searchInventoryByBarcode(keyword, new InventorySearchResultCallback(this));
+        ApiClient.queryProductByBarcode(keyword, new InventorySearchResultCallback(this));
     }
 
     @Override

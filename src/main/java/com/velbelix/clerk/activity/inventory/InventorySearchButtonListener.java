@@ -15,6 +15,6 @@ class InventorySearchButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Despite the class name, this button opens the scanner in scan mode.
-        Navigator.getInstance().openScanner(activity.modeScan);
+        Navigator.getInstance().openBarCodeFindProduct(activity.modeScan);
     }
 }

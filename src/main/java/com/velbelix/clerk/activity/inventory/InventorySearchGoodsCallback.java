@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.inventory;
 
 import com.velbelix.clerk.bean.normal.GoodListBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class InventorySearchGoodsCallback extends ApiCallback<GoodListBean> {
@@ -19,7 +19,7 @@ class InventorySearchGoodsCallback extends ApiCallback<GoodListBean> {
         if (goodLists != null && goodLists.getList().size() != 0) {
             // count holds the server's total, not the number of rows loaded so far.
             activity.count = goodLists.getTotal();
-            activity.adapter.addItems(goodLists.getList());
+            activity.adapter.addProducts(goodLists.getList());
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -16,13 +16,12 @@ class InventorySearchItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.i("222", "jhdfshi");
-        ProductDtlBean item = activity.adapter.getBean(position);
+        ProductDtlBean item = activity.adapter.getProduct(position);
         //点击跳转到商品修改库存界面
         String productId = item.getId();
         String goodName = item.getGoodsTitle();
-        // Search rows pass getNum() as the stock to edit, whereas the inventory list passes
-        // getClerkInventory().
-        String clerkInventory = String.valueOf(item.getNum());
-        Navigator.getInstance().openInventoryEdit(productId, goodName, clerkInventory);
+        // The stock shown on the row goes to the detail screen, as from the inventory list.
+        String clerkInventory = String.valueOf(item.getClerkInventory());
+        Navigator.getInstance().openInventoryDetail(productId, goodName, clerkInventory);
     }
 }

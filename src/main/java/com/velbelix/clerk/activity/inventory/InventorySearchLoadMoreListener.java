@@ -12,9 +12,9 @@ class InventorySearchLoadMoreListener implements NormalListView.LoadMoreListener
 
     @Override
     public void onLoadMore() {
-        // The page is advanced first so byMode requests the next page for the same keyword.
+        // The page is advanced first so the mode's search requests the next page for the same keyword.
         activity.page++;
-        activity.byMode(activity.keyword);
+        activity.initData();
 
     }
 

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.inventory;
 import android.util.Log;
 
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 import java.util.List;

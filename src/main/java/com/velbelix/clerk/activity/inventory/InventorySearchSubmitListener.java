@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.image.Navigator;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 
 class InventorySearchSubmitListener implements View.OnClickListener {
 
@@ -16,9 +16,8 @@ class InventorySearchSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The non-empty check reads keyword, but the text sent comes from searchEdit. An empty
-        // keyword only shows a prompt.
-        if (!StringUtils.isNotEmpty(activity.keyword)) {
+        // An empty searchEdit only shows a prompt.
+        if (!StringUtils.isNotEmpty(activity.searchEdit.getText().toString())) {
 
             activity.showToast(activity.getString(R.string.input_search_content));
 

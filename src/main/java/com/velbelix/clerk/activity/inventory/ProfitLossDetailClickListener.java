@@ -16,8 +16,8 @@ class ProfitLossDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.e("data", activity.date + "------------------");
-        // Passes this screen's date on to the inventory detail screen.
-        Navigator.getInstance().openInventoryDetail(activity.date);
+        // Passes this screen's date on to the inventory summary screen.
+        Navigator.getInstance().openSummaryInventory(activity.date);
     }
 
 }

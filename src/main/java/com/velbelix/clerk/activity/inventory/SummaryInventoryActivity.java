@@ -71,7 +71,7 @@ public class SummaryInventoryActivity extends BusinessBaseActivity {
         footerText = (TextView) footerView.findViewById(R.id.footer_text);
     }
 
-    private void initViews() {
+    public void initViews() {
         initView();
         initData();
 

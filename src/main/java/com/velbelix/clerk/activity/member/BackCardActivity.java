@@ -11,7 +11,7 @@ import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.MemberInfoBean;
 import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.http.ApiConstants;
-import com.velbelix.clerk.utils.StringUtils;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
 

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.member;
 
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 class BackCardConfirmListener implements DialogHelper.ActionCallback {

@@ -17,14 +17,14 @@ class BirthdayListCallback extends ApiCallback<MemberBrithdayBean> {
         // A null result leaves all three lists as they were. Otherwise each list gets its new data
         // and its adapter is set again so the view redraws.
         if(result!=null){
-            this.activity.todayAdapter.setData((ArrayList)result.getToday());
+            this.activity.todayAdapter.setItems((ArrayList)result.getToday());
             this.activity.todayListView.setAdapter( this.activity.todayAdapter);
 
-            this.activity.tomorrowAdapter.setData((ArrayList)result.getTomorrow());
+            this.activity.tomorrowAdapter.setItems((ArrayList)result.getTomorrow());
             this.activity.tomorrowListView.setAdapter( this.activity.tomorrowAdapter);
 
-            this.activity.acquiredAdapter.setData((ArrayList)result.getAcquired());
-            this.activity.acquiredListView.setAdapter( this.activity.acquiredAdapter);
+            this.activity.afterTomorrowAdapter.setItems((ArrayList)result.getAcquired());
+            this.activity.afterTomorrowListView.setAdapter( this.activity.afterTomorrowAdapter);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.member;
 
 import com.velbelix.clerk.bean.normal.CardConsumBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.util.StringUtils;
 
 class CardConsumCallback extends ApiCallback<CardConsumBean> {
@@ -21,14 +21,14 @@ class CardConsumCallback extends ApiCallback<CardConsumBean> {
                 activity.showError(errMsg);
             }
         } else {
-            activity.loaded = true;
-            MemberManagerActivity.applyCardConsum(activity, data);
-            // This tests refreshing rather than loaded, so the spinner is cleared only while a
-            // refresh is still marked active.
-            if (!refresh && activity.refreshing) {
+            activity.cardConsumLoading = true;
+            activity.showCardConsum(data);
+            // This tests memberInfoLoading rather than its own flag, so the spinner is cleared only
+            // while the member info load is still marked.
+            if (!refresh && activity.memberInfoLoading) {
                 activity.refreshLayout.setRefreshing(false);
-                activity.refreshing = false;
-                activity.loaded = false;
+                activity.memberInfoLoading = false;
+                activity.cardConsumLoading = false;
             }
         }
     }
@@ -36,10 +36,10 @@ class CardConsumCallback extends ApiCallback<CardConsumBean> {
     @Override
     public boolean onFailure(int code, String errMsg) {
         // The same test runs on failure, so a failed load still ends an active refresh.
-        if (!refresh && activity.refreshing) {
+        if (!refresh && activity.memberInfoLoading) {
             activity.refreshLayout.setRefreshing(false);
-            activity.refreshing = false;
-            activity.loaded = false;
+            activity.memberInfoLoading = false;
+            activity.cardConsumLoading = false;
         }
 
         return super.onFailure(code, errMsg);

@@ -89,7 +89,7 @@ public class FieldCropsActivity extends BusinessBaseActivity implements Compound
     private MemberInfoBean member;// 选中的用户
 
     // 供同包回调类填表
-    static void access$900(FieldCropsActivity activity, FieldCropsBean bean) {
+    static void fillFormOf(FieldCropsActivity activity, FieldCropsBean bean) {
         activity.fillForm(bean);
     }
 

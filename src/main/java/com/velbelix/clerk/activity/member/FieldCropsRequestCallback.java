@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.member;
 
 import com.velbelix.clerk.bean.normal.FieldCropsBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**

@@ -13,11 +13,11 @@ import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.MemberInfoBean;
 import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.http.ApiConstants;
-import com.velbelix.clerk.journeyapps.barcodescanner.CaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.velbelix.clerk.journeyapps.barcodescanner.a_2;
-import com.velbelix.clerk.scan.client.helper.ActivityHelper;
-import com.velbelix.clerk.utils.StringUtils;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.google.zxing.client.android.BeepManager;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
 
@@ -38,8 +38,8 @@ public class FillCardActivity extends BusinessBaseActivity {
     @ViewInject(R.id.dbv_barcode_scanner)
     DecoratedBarcodeView barcodeView;
     private CaptureManager captureManager;
-    ActivityHelper scanTracker;
-    a_2 barcodeCallback;// 扫码回调
+    BeepManager scanTracker;
+    BarcodeCallback barcodeCallback;// 扫码回调
     @ViewInject(R.id.ll_vip_information)
     LinearLayout vipInfoLayout;
     @ViewInject(R.id.tv_member_name)
@@ -69,7 +69,7 @@ public class FillCardActivity extends BusinessBaseActivity {
     boolean sent = false;
 
     // 供同包回调类查询卡号
-    static void access$800(FillCardActivity activity, String cardNo) {
+    static void requestFillOf(FillCardActivity activity, String cardNo) {
         activity.requestFill(cardNo);
     }
 
@@ -82,7 +82,7 @@ public class FillCardActivity extends BusinessBaseActivity {
         initTitleBar();
         getTitleBar().setTitle("补卡");
         captureManager = new CaptureManager(this, barcodeView);
-        scanTracker = new ActivityHelper(this);
+        scanTracker = new BeepManager(this);
         barcodeView.setStatusText(getResources().getString(R.string.scan_unuse_card_qrcode));
         // savedInstanceState is handed to captureManager here, pairing with onSaveInstanceState
         // below.
@@ -102,20 +102,20 @@ public class FillCardActivity extends BusinessBaseActivity {
         if (scanning) {
             handler.sendEmptyMessage(1);
         }
-        captureManager.d();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.e();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.f();
-        barcodeView.getBarcodeView().a();
+        captureManager.onDestroy();
+        barcodeView.getBarcodeView().stopDecoding();
     }
 
     @Override

@@ -17,7 +17,7 @@ class FillCardEditorActionListener implements TextView.OnEditorActionListener {
         // Action id 0 is what a hardware Enter key reports, so both Enter and the keyboard's Done
         // submit.
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) {
-            FillCardActivity.requestFillOf(activity, activity.cardNumberText.getText().toString());
+            FillCardActivity.requestFillOf(activity, activity.newCardNumberEdit.getText().toString());
         }
         // Returning false lets the default editor handling run as well.
         return false;

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.member;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.FillCardBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class FillCardQueryCallback extends ApiCallback<FillCardBean> {

@@ -2,9 +2,9 @@ package com.velbelix.clerk.activity.member;
 
 import java.util.List;
 
-import com.b.b.u;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 class FillCardScanCallback implements BarcodeCallback {
 
@@ -19,7 +19,7 @@ class FillCardScanCallback implements BarcodeCallback {
         // sent is true while the new-card field holds text, so scans are ignored until the field
         // is cleared.
         if (!activity.sent) {
-            activity.scanTracker.pause();
+            activity.scanTracker.playBeepSoundAndVibrate();
             activity.newCardNumberEdit.setText(result.toString());
             FillCardActivity.requestFillOf(activity, result.toString());
         }
@@ -29,7 +29,7 @@ class FillCardScanCallback implements BarcodeCallback {
     }
 
     @Override
-    public void possibleResultPoints(List<u> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
         // do nothing
     }
 }

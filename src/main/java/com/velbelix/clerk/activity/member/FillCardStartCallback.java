@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.member;
 
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class FillCardStartCallback extends ApiCallback<String> {

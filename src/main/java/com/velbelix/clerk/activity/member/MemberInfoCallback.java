@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.member;
 
 import com.velbelix.clerk.bean.normal.MemberInfoBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.util.StringUtils;
 
 class MemberInfoCallback extends ApiCallback<MemberInfoBean> {
@@ -23,29 +23,29 @@ class MemberInfoCallback extends ApiCallback<MemberInfoBean> {
                 activity.showError(errMsg);
             }
         } else {
-            activity.loaded = true;
+            activity.memberInfoLoading = true;
             activity.memberInfo = data;
             // The requested id is stored on the bean, so later actions can read
             // memberInfo.getId().
             activity.memberInfo.setId(memberId);
-            MemberManagerActivity.applyMemberInfo(activity, data);
-            // loaded is set just above, so this branch runs whenever refresh is false.
-            if (!refresh && activity.loaded) {
+            activity.showMemberInfo(data);
+            // memberInfoLoading is set just above, so this branch runs whenever refresh is false.
+            if (!refresh && activity.memberInfoLoading) {
                 activity.refreshLayout.setRefreshing(false);
-                activity.refreshing = false;
-                activity.loaded = false;
+                activity.cardConsumLoading = false;
+                activity.memberInfoLoading = false;
             }
         }
     }
 
     @Override
     public boolean onFailure(int code, String errMsg) {
-        // loaded is shared with CardConsumCallback. The spinner stops here only while some load
+        // memberInfoLoading is shared with CardConsumCallback. The spinner stops here only while some load
         // has set it.
-        if (!refresh && activity.loaded) {
+        if (!refresh && activity.memberInfoLoading) {
             activity.refreshLayout.setRefreshing(false);
-            activity.refreshing = false;
-            activity.loaded = false;
+            activity.cardConsumLoading = false;
+            activity.memberInfoLoading = false;
         }
 
         return super.onFailure(code, errMsg);

@@ -135,7 +135,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
     /**
      * 显示会员基本信息
      */
-    private void showMemberInfo(MemberInfoBean data){
+    void showMemberInfo(MemberInfoBean data){
         // A null bean leaves every label, and stateFrozen, exactly as it was before.
         if(data!=null){
             memberName.setText(data.getName());
@@ -176,7 +176,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
      * @param keyword
      * @param force
      */
-    private void loadMemberInfo(String keyword,boolean force){
+    void loadMemberInfo(String keyword,boolean force){
         //加载会员详情
         ApiClient.getMemberInfo(keyword,new MemberInfoCallback(this,keyword,force),force);
     }
@@ -185,7 +185,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
      * @param keyword
      * @param force
      */
-    private void loadCardConsum(String keyword,boolean force){
+    void loadCardConsum(String keyword,boolean force){
         //加载会员消费
         ApiClient.getCardConsum(keyword,new CardConsumCallback(this,force),force);
     }
@@ -194,7 +194,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
      * 显示会员消费信息
      * @param data
      */
-    private void showCardConsum(CardConsumBean data){
+    void showCardConsum(CardConsumBean data){
         // There is no null check here, so the caller must pass a loaded bean.
         memberNum.setText(data.getConsumeCount()+"次");
         memberConsum.setText(data.getConsumeAmount()+"元");
@@ -229,7 +229,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
             DialogHelper.showMessage("", "会员信息未加载出来，请重新加载", "确认", false);
             return;
         }
-        Navigator.getInstance().toOnsumptionOrRecharge(memberInfo, TYPE_ONSUMPTION);
+        Navigator.getInstance().openOnsumptionOrRecharge(memberInfo, TYPE_ONSUMPTION);
     }
     /**
      * 充值记录
@@ -241,7 +241,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
             DialogHelper.showMessage("", "会员信息未加载出来，请重新加载", "确认", false);
             return;
         }
-        Navigator.getInstance().toOnsumptionOrRecharge(memberInfo, TYPE_RECHARGE);
+        Navigator.getInstance().openOnsumptionOrRecharge(memberInfo, TYPE_RECHARGE);
     }
     /**
      * 进入员工登记界面
@@ -253,7 +253,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
             DialogHelper.showMessage("", "会员信息未加载出来，请重新加载", "确认", false);
             return;
         }
-        Navigator.getInstance().toWorkRegister(memberInfo);
+        Navigator.getInstance().openWorkRegister(memberInfo);
     }
     /**
      * 进入大田登记界面
@@ -265,7 +265,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
             DialogHelper.showMessage("", "会员信息未加载出来，请重新加载", "确认", false);
             return;
         }
-        Navigator.getInstance().toFieldCrops(memberInfo);
+        Navigator.getInstance().openFieldCrops(memberInfo);
     }
 
     /**
@@ -278,7 +278,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
             DialogHelper.showMessage("", "会员信息未加载出来，请重新加载", "确认", false);
             return;
         }
-        Navigator.getInstance().toFillCard(memberInfo);
+        Navigator.getInstance().openFillCard(memberInfo);
     }
 
     /**
@@ -291,7 +291,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
             DialogHelper.showMessage("", "会员信息未加载出来，请稍后再试", "确认", false);
             return;
         }
-        Navigator.getInstance().toBackCard(memberInfo);
+        Navigator.getInstance().openBackCard(memberInfo);
     }
 
     /**
@@ -302,7 +302,7 @@ public class MemberManagerActivity extends BusinessBaseActivity{
     private void onResetPasswordClick(View view){
         // The listener receives this activity; "取消" is the negative button and "确定" the positive
         // one.
-        DialogHelper.showConfirm("会员卡新密码将会发送短信到顾客的手机上", new MemberManagerExportListener(this), "取消", "确定");
+        DialogHelper.showConfirmDialog("会员卡新密码将会发送短信到顾客的手机上", new MemberManagerExportListener(this), "取消", "确定");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.member;
 
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 class MemberManagerExportListener implements DialogHelper.ActionCallback {
@@ -14,6 +14,6 @@ class MemberManagerExportListener implements DialogHelper.ActionCallback {
     @Override
     public void onAction() {
         // Asks the server to send the member's information. The outcome is reported in a dialog.
-        ApiClient.sendMemberInfo(activity.memberId, new MemberManagerExportCallback(this));
+        ApiClient.sendMemberInfo(activity.cardId, new MemberManagerExportCallback(this));
     }
 }

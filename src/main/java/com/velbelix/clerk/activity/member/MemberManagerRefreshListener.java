@@ -14,7 +14,7 @@ class MemberManagerRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // Both loads pass refresh as false, so either callback may stop the spinner when it
         // finishes.
-        MemberManagerActivity.loadMemberInfo(activity, activity.memberId, false);
-        MemberManagerActivity.loadCardConsum(activity, activity.memberId, false);
+        activity.loadMemberInfo(activity.cardId, false);
+        activity.loadCardConsum(activity.cardId, false);
     }
 }

@@ -12,10 +12,10 @@ import com.velbelix.clerk.adapter.BirthdayAdapter;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.util.StringUtils;
-import com.velbelix.clerk.scan.common.helper.ActivityHelper;
-import com.velbelix.clerk.journeyapps.barcodescanner.CaptureManager;
-import com.velbelix.clerk.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.velbelix.clerk.journeyapps.barcodescanner.a_2;
+import com.google.zxing.client.android.BeepManager;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
 
@@ -56,8 +56,8 @@ public class MemberSearchActivity extends BusinessBaseActivity  {
 
     private ProgressDialog progressDialog;
     private CaptureManager barcodeCaptureManager;
-    a_2 barcodeCallback;
-    ActivityHelper activityHelper;
+    BarcodeCallback barcodeCallback;
+    BeepManager activityHelper;
     //是否正在查询卡号
     boolean cardSearchActive = false;
     //是否查询手机号码
@@ -80,7 +80,7 @@ public class MemberSearchActivity extends BusinessBaseActivity  {
         cardNumberEdit.requestFocus();
         barcodeCaptureManager = new CaptureManager(this,barcodeView);
         barcodeCaptureManager.initializeFromIntent(getIntent(),savedInstanceState);
-        activityHelper = new ActivityHelper(this);
+        activityHelper = new BeepManager(this);
         barcodeView.setStatusText(getResources().getString(R.string.scan_qr_code));
         barcodeCallback = new MemberSearchScanCallback(this);
         //监听
@@ -97,7 +97,7 @@ public class MemberSearchActivity extends BusinessBaseActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeCaptureManager.d();
+        barcodeCaptureManager.onResume();
         // Message 1 is posted on every resume while the flag is true, including the first resume
         // after onCreate.
         if(refreshOnResume){
@@ -108,7 +108,7 @@ public class MemberSearchActivity extends BusinessBaseActivity  {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeCaptureManager.e();
+        barcodeCaptureManager.onPause();
     }
 
     /**
@@ -174,7 +174,7 @@ public class MemberSearchActivity extends BusinessBaseActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        barcodeCaptureManager.f();
+        barcodeCaptureManager.onDestroy();
     }
 
     @Override

@@ -20,13 +20,13 @@ class MemberSearchCardWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Clearing the card field resumes scanning after one second. This happens only when the
         // keyword is also empty and a scan has occurred.
-        if (activity.cardEdit.getText().toString().length() == 0) {
-            activity.cardFilled = false;
-            if (!activity.keywordFilled && activity.scanned) {
-                activity.handler.sendEmptyMessageDelayed(1, 1000);
+        if (activity.phoneNumberEdit.getText().toString().length() == 0) {
+            activity.phoneSearchActive = false;
+            if (!activity.cardSearchActive && activity.refreshOnResume) {
+                activity.searchResultHandler.sendEmptyMessageDelayed(1, 1000);
             }
         } else {
-            activity.cardFilled = true;
+            activity.phoneSearchActive = true;
         }
     }
 

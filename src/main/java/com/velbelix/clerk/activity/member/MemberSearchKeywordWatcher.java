@@ -20,13 +20,13 @@ class MemberSearchKeywordWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Clearing the keyword resumes scanning after one second. This happens only when the card
         // field is also empty and a scan has occurred.
-        if (activity.keywordEdit.getText().toString().length() == 0) {
-            activity.keywordFilled = false;
-            if (!activity.cardFilled && activity.scanned) {
-                activity.handler.sendEmptyMessageDelayed(1, 1000);
+        if (activity.cardNumberEdit.getText().toString().length() == 0) {
+            activity.cardSearchActive = false;
+            if (!activity.phoneSearchActive && activity.refreshOnResume) {
+                activity.searchResultHandler.sendEmptyMessageDelayed(1, 1000);
             }
         } else {
-            activity.keywordFilled = true;
+            activity.cardSearchActive = true;
         }
     }
 

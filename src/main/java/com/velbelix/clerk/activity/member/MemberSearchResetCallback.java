@@ -16,8 +16,8 @@ class MemberSearchResetCallback extends ApiCallback<String> {
         // On success this opens the member manager with the returned url and empties both search
         // inputs.
         Navigator.getInstance().openMemberManager(url);
-        activity.phoneInput.setText("");
-        activity.cardNumberInput.setText("");
+        activity.phoneNumberEdit.setText("");
+        activity.cardNumberEdit.setText("");
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.velbelix.clerk.activity.member;
 
 import java.util.List;
 
-import com.b.b.u;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 class MemberSearchScanCallback implements BarcodeCallback {
 
@@ -16,21 +16,21 @@ class MemberSearchScanCallback implements BarcodeCallback {
 
     @Override
     public void barcodeResult(BarcodeResult result) {
-        // A scan is taken only while both search fields are empty. The scanner pauses before the
-        // text is set.
-        if (!activity.keywordFilled && !activity.cardFilled) {
-            activity.captureManager.pause();
-            activity.keywordEdit.setText(activity.parseCode(result.toString()));
+        // A scan is taken only while both search fields are empty. It beeps before the text is
+        // set.
+        if (!activity.cardSearchActive && !activity.phoneSearchActive) {
+            activity.activityHelper.playBeepSoundAndVibrate();
+            activity.cardNumberEdit.setText(activity.convertEncoding(result.toString()));
             // Selecting all the text lets the next typing replace the scanned code.
-            activity.keywordEdit.selectAll();
-            activity.search(activity.parseCode(result.toString()));
+            activity.cardNumberEdit.selectAll();
+            activity.searchByCardNumber(activity.convertEncoding(result.toString()));
         }
         // This is set even for ignored scans, so emptying the fields can later resume scanning.
-        activity.scanned = true;
+        activity.refreshOnResume = true;
     }
 
     @Override
-    public void possibleResultPoints(List<u> resultPoints) {
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
         // do nothing
     }
 }

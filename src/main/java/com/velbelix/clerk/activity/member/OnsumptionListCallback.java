@@ -23,24 +23,24 @@ class OnsumptionListCallback extends ApiCallback<OnsumptionBean> {
     @Override
     public void onSuccess(OnsumptionBean result, String msg) {
         if (!this.append) {
-            this.activity.onsumptionList.clear();
+            this.activity.orders.clear();
         }
         // The spinner is stopped before the early returns below, so every success path stops it.
         this.activity.refreshLayout.setRefreshing(false);
         if (result.getList() == null || result.getList().size() == 0) {
-            // An empty page 0 shows the empty view. Any other empty page steps the counter back,
+            // An empty page 1 shows the empty view. Any other empty page steps the counter back,
             // so the next load-more asks for the same page again.
-            if (this.page == 0) {
-                this.activity.listView.addFooterView(this.activity.emptyView);
+            if (this.page == 1) {
+                this.activity.listView.addFooterView(this.activity.imageFooterView);
                 return;
             }
             OnsumptionOrRechargeActivity onsumptionOrRechargeActivity = this.activity;
-            onsumptionOrRechargeActivity.page--;
+            onsumptionOrRechargeActivity.currentPage--;
             this.activity.footerText.setText("没有更多数据了...");
             return;
         }
-        this.activity.onsumptionList.addAll(result.getList());
-        this.activity.onsumptionAdapter.setData(this.activity.onsumptionList);
+        this.activity.orders.addAll(result.getList());
+        this.activity.onsumptionAdapter.setOrders(this.activity.orders);
         this.activity.onsumptionAdapter.notifyDataSetChanged();
         // A footer is added only when none is attached, which avoids stacking duplicates. A page
         // shorter than pageSize marks the end: with pageSize 3, a page of two rows shows the

@@ -11,26 +11,26 @@ class OnsumptionLoadMoreListener implements NormalListView.LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        System.out.println("我需要的----------" + this.activity.refreshLayout.a());
-        // The next page is loaded only while refreshLayout.a() returns false. The page counter
+        System.out.println("我需要的----------" + this.activity.refreshLayout.isRefreshing());
+        // The next page is loaded only while refreshLayout.isRefreshing() returns false. The page counter
         // moves forward before the request, and the list callbacks step it back when that page
-        // comes back empty. recordType 1 means consumption records; any other value means
+        // comes back empty. type 1 means consumption records; any other value means
         // recharge.
-        if (!this.activity.refreshLayout.a()) {
-            this.activity.page++;
-            if (this.activity.recordType == 1) {
-                this.activity.loadOnsumptionRecords(this.activity.page, 3, true);
+        if (!this.activity.refreshLayout.isRefreshing()) {
+            this.activity.currentPage++;
+            if (this.activity.type == 1) {
+                this.activity.loadOnsumption(this.activity.currentPage, 3, true);
             } else {
-                this.activity.loadRechargeRecords(this.activity.page, 3, true);
+                this.activity.loadRechargeRecords(this.activity.currentPage, 3, true);
             }
         }
     }
 
     @Override
-    public void onPullDown() {
+    public void onScrollUp() {
     }
 
     @Override
-    public void onPullUp() {
+    public void onScrollDown() {
     }
 }

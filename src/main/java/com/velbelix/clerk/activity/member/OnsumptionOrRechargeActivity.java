@@ -128,7 +128,7 @@ public class OnsumptionOrRechargeActivity extends BusinessBaseActivity implement
      * @param pageSize 分页大小
      * @param force 是否是强制加载
      */
-    private void loadOnsumption(int page,int pageSize,boolean force){
+    void loadOnsumption(int page,int pageSize,boolean force){
         // Page and size are sent as strings, e.g. "2" and "3". The callback gets them back
         // together with force.
         ApiClient.getOnsumptionList(memberInfo.getId(),page+"",pageSize+"",new OnsumptionListCallback(this,force,page,pageSize),force);
@@ -148,6 +148,6 @@ public class OnsumptionOrRechargeActivity extends BusinessBaseActivity implement
 
     @Override
     public void onOrderItemClick(String orderId,String orderDate) {
-        Navigator.getInstance().toOrderDetails(memberInfo,orderId,orderDate);
+        Navigator.getInstance().openOrderDetails(memberInfo,orderId,orderDate);
     }
 }

@@ -66,8 +66,8 @@ public class OrderDetailsActivity extends BusinessBaseActivity {
         memberInfo = getIntent().getParcelableExtra("member");
         // Read through the base class helper. orderDate must be non-null because showOrderDateTime
         // splits it.
-        orderId = getIntentStringExtra("orderId");
-        orderDate = getIntentStringExtra("orderdate");
+        orderId = getIntentString("orderId");
+        orderDate = getIntentString("orderdate");
         showMemberInfo(memberInfo);
         // Date and time come from the intent and are shown before the detail request returns.
         showOrderDateTime(orderDate);
@@ -93,7 +93,7 @@ public class OrderDetailsActivity extends BusinessBaseActivity {
      * 显示订单明细
      * @param data 订单明细
      */
-    private void showOrderDetail(OrderDetailBean data){
+    void showOrderDetail(OrderDetailBean data){
         // Paid amount is shown as returned. A null coupon or balance shows "0" instead of keeping
         // old text.
         moneyText.setText(data.getPaidAmount());

@@ -23,21 +23,21 @@ class RechargeRecordListCallback extends ApiCallback<RechargeRecordBean> {
     @Override
     public void onSuccess(RechargeRecordBean result, String msg) {
         if (!this.append) {
-            this.activity.rechargeList.clear();
+            this.activity.rechargeRecords.clear();
         }
         if (result.getList() == null || result.getList().size() == 0) {
-            // An empty page 0 shows the empty view. Any other empty page steps the counter back,
+            // An empty page 1 shows the empty view. Any other empty page steps the counter back,
             // so the next load-more asks for the same page again.
-            if (this.page == 0) {
-                this.activity.listView.addFooterView(this.activity.emptyView);
+            if (this.page == 1) {
+                this.activity.listView.addFooterView(this.activity.imageFooterView);
             } else {
                 OnsumptionOrRechargeActivity onsumptionOrRechargeActivity = this.activity;
-                onsumptionOrRechargeActivity.page--;
+                onsumptionOrRechargeActivity.currentPage--;
                 this.activity.footerText.setText("没有更多数据了...");
             }
         } else {
-            this.activity.rechargeList.addAll(result.getList());
-            this.activity.rechargeAdapter.setData(this.activity.rechargeList);
+            this.activity.rechargeRecords.addAll(result.getList());
+            this.activity.rechargeAdapter.setRecords(this.activity.rechargeRecords);
             this.activity.rechargeAdapter.notifyDataSetChanged();
             // A footer is added only when none is attached, which avoids stacking duplicates. A
             // page shorter than pageSize marks the end: with pageSize 3, two rows mean no more

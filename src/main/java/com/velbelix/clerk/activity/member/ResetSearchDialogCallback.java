@@ -13,7 +13,7 @@ class ResetSearchDialogCallback implements DialogHelper.ActionCallback {
     public void onAction() {
         // Runs when the error dialog is confirmed and empties the same two inputs as the success
         // path.
-        this.requestCallback.activity.phoneInput.setText("");
-        this.requestCallback.activity.cardNumberInput.setText("");
+        this.requestCallback.activity.phoneNumberEdit.setText("");
+        this.requestCallback.activity.cardNumberEdit.setText("");
     }
 }

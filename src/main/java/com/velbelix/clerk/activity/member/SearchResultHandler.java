@@ -12,11 +12,11 @@ class SearchResultHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only message 1 with a pending search runs it. The flag is cleared before searching, so
-        // repeated messages trigger a single search.
-        if (msg.what == 1 && this.activity.searchPending) {
-            this.activity.searchPending = false;
-            this.activity.searcher.search( this.activity.keyword);
+        // Only message 1 with the flag set restarts decoding. The flag is cleared first, so
+        // repeated messages start a single scan.
+        if (msg.what == 1 && this.activity.refreshOnResume) {
+            this.activity.refreshOnResume = false;
+            this.activity.barcodeView.decodeSingle(this.activity.barcodeCallback);
         }
     }
 }

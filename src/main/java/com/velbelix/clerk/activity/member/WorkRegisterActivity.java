@@ -113,7 +113,7 @@ public class WorkRegisterActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitle();
+        initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.work_register));
         // The listener is attached before the saved record is requested, so the radio changes made
         // in showWorkRegister also set panel visibility and workFlag.

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.al;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.velbelix.clerk.R;
@@ -48,16 +48,16 @@ public class OrderListActivity extends  BusinessBaseActivity{
         super.onCreate(savedInstanceState);
         // Must run before focusSearchLater, because the delayed task dereferences the injected
         // searchEditText.
-        injectViews();
+        initTitleBar();
         //初始化顶部栏
-        getTitleBar().setTitleText(getString(R.string.orderlist_finish));
+        getTitleBar().setTitle(getString(R.string.orderlist_finish));
         focusSearchLater();
         initTabs();
 
 
         // The adapter indexes tabTitles and fragments by the same position, so initTabs must leave
         // both lists the same length.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(k(),tabTitles,fragments);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),tabTitles,fragments);
         viewPager.setAdapter(tabPagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -70,7 +70,7 @@ public class OrderListActivity extends  BusinessBaseActivity{
     }
 
 
-    private void initTabs() {
+    public void initTabs() {
             tabLayout = (TabLayout) findViewById(R.id.orderlist_title);
             viewPager = (ViewPager) findViewById(R.id.viewpager_orderlist);
             tabTitles.add(getString(R.string.all));
@@ -80,7 +80,7 @@ public class OrderListActivity extends  BusinessBaseActivity{
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-            tabLayout.a(Color.parseColor("#646464"), Color.parseColor("#dd3c44"));
+            tabLayout.setTabTextColors(Color.parseColor("#646464"), Color.parseColor("#dd3c44"));
 
             // Fragments are added in the same order as the titles above: 0 all, 1 vip, 2 cash, 3
             // integration.
@@ -99,12 +99,12 @@ public class OrderListActivity extends  BusinessBaseActivity{
      * Serves fragments and titles by position from two parallel lists. A position past either list
      * throws.
      */
-    class TabPagerAdapter extends av {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<String> titles;
         private List<Fragment> fragments;
 
-        public TabPagerAdapter(al fm, List<String> titles, List<Fragment> fragments) {
+        public TabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
 
             super(fm);
             this.titles = titles;
@@ -112,17 +112,17 @@ public class OrderListActivity extends  BusinessBaseActivity{
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -3,8 +3,8 @@ package com.velbelix.clerk.activity.orderlist;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.al;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.velbelix.clerk.R;
@@ -36,7 +36,7 @@ public class OrderListSearchActivity extends  BusinessBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        injectViews();
+        initTitleBar();
         //初始化顶部栏
         getTitleBar().setTitleRes(R.string.orderlist_finish);
 
@@ -44,7 +44,7 @@ public class OrderListSearchActivity extends  BusinessBaseActivity{
         // there are none. This must come before initTabs, which hands searchKey to the fragment.
         searchKey = (String) getIntent().getExtras().get("searchKey");//页面传值 searchKey表示key
         initTabs();
-        SearchTabPagerAdapter tabPagerAdapter = new SearchTabPagerAdapter(k(),tabTitles,fragments);
+        SearchTabPagerAdapter tabPagerAdapter = new SearchTabPagerAdapter(getSupportFragmentManager(),tabTitles,fragments);
         viewPager.setAdapter(tabPagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -65,7 +65,7 @@ public class OrderListSearchActivity extends  BusinessBaseActivity{
      * Only one title and one fragment are added, which keeps the two lists the adapter indexes in
      * step.
      */
-    private void initTabs() {
+    public void initTabs() {
         tabLayout = (TabLayout) findViewById(R.id.orderlist_title);
         viewPager = (ViewPager) findViewById(R.id.viewpager_orderlist);
         tabTitles.add(getString(R.string.all));
@@ -78,32 +78,32 @@ public class OrderListSearchActivity extends  BusinessBaseActivity{
          */
         Bundle bundle = new Bundle();
         bundle.putString("searchall", searchKey);//放入数据的key和data
-        allFragment.g(bundle);//把搜索关键字传给全部订单页
+        allFragment.setArguments(bundle);//把搜索关键字传给全部订单页
         fragments.add(allFragment);
     }
 
-    class SearchTabPagerAdapter extends av {
+    class SearchTabPagerAdapter extends FragmentPagerAdapter {
         private List<String> titles;
         private List<Fragment> fragments;
 
-        public SearchTabPagerAdapter(al fm, List<String> titles, List<Fragment> fragments) {
+        public SearchTabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
             super(fm);
             this.titles = titles;
             this.fragments = fragments;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

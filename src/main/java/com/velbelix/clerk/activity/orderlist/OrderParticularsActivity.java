@@ -89,8 +89,8 @@ public class OrderParticularsActivity extends BusinessBaseActivity {
         readOrderId();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_particulars);
-        injectViews();
-        getTitleBar().setTitleText(getString(R.string.orderparticular));
+        initTitleBar();
+        getTitleBar().setTitle(getString(R.string.orderparticular));
 
         orderCodeLabel = (TextView) findViewById(R.id.tv_order_status);
         orderCodeView = (TextView) findViewById(R.id.tv_order_code);

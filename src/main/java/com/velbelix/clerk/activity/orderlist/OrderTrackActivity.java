@@ -46,9 +46,9 @@ public class OrderTrackActivity extends BusinessBaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        injectViews();
+        initTitleBar();
         //初始化顶部栏
-        getTitleBar().setTitleText("订单追踪");
+        getTitleBar().setTitle("订单追踪");
 
         Intent intent = getIntent();
         orderId = intent.getStringExtra("orderId");

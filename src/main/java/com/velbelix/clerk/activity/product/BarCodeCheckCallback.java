@@ -10,9 +10,9 @@ class BarCodeCheckCallback extends ApiCallback<String> {
     /**
      * Reports whether a scanned barcode already belongs to a product.
      */
-    private final BarCodeWatcher owner;
+    private final ProductCodeFocusListener owner;
 
-    BarCodeCheckCallback(BarCodeWatcher owner) {
+    BarCodeCheckCallback(ProductCodeFocusListener owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ class GridItemClickListener implements SearchProductAdapter.SearchItemClickListe
     @Override
     public void onItemClick(int position) {
         // Opens the editor for the grid item at this position, keyed by goods id and barcode.
-        ProductDtlBean bean = activity.searchAdapter.getBean(position);
+        ProductDtlBean bean = activity.searchAdapter.getProduct(position);
         Navigator.getInstance().openProductEdit(bean.getGoodsId(), bean.getBarCode());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import com.velbelix.clerk.bean.normal.EditBean;
 import com.velbelix.clerk.view.DialogHelper;
-import com.velbelix.clerk.view.picker.PhotoPicker;
+import com.velbelix.clerk.view.photo.PhotoPicker;
 
 class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     private final ProductEditActivity activity;
@@ -20,7 +20,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-        EditBean bean = activity.photoAdapter.getBean(position);
+        EditBean bean = activity.photoAdapter.getEditBean(position);
         // A bean without photo info is the add slot; tapping a real photo removes it instead.
         if (bean.getPhotoInfo() == null) {
             // The count includes the add slot, so 4 items means 3 photos are already present.
@@ -30,16 +30,16 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
                 // From API 23 the storage permission is checked at runtime; request code 101
                 // identifies the permission result in the activity.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (android.support.v4.content.d.b(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                     } else {
                         //选择图片
-                        PhotoPicker.setOnPickListener((PhotoPicker.OnPickListener) activity);
+                        PhotoPicker.setListener(activity);
                         PhotoPicker.show();
                     }
                 } else {
                     //选择图片
-                    PhotoPicker.setOnPickListener((PhotoPicker.OnPickListener) activity);
+                    PhotoPicker.setListener(activity);
                     // Only the pre-23 branch skips opening the picker while the activity is
                     // finishing.
                     if (!activity.isFinishing()) {
@@ -51,7 +51,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
             // Removal uses the adapter position, so photoList must stay in the same order as the
             // adapter.
             activity.photoList.remove(position);
-            activity.photoAdapter.setData(activity.photoList);
+            activity.photoAdapter.setItems(activity.photoList);
             activity.photoAdapter.notifyDataSetChanged();
         }
     }

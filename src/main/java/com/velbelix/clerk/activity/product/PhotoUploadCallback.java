@@ -11,9 +11,9 @@ import com.velbelix.clerk.view.DialogHelper;
  */
 class PhotoUploadCallback extends ApiCallback<FileUploadResultBean> {
     private final ProductEditActivity activity;
-    private final cn.finalteam.galleryfinal.b.b_2 photoInfo;
+    private final cn.finalteam.galleryfinal.model.PhotoInfo photoInfo;
 
-    PhotoUploadCallback(ProductEditActivity activity, cn.finalteam.galleryfinal.b.b_2 photoInfo) {
+    PhotoUploadCallback(ProductEditActivity activity, cn.finalteam.galleryfinal.model.PhotoInfo photoInfo) {
         this.activity = activity;
         this.photoInfo = photoInfo;
     }
@@ -26,7 +26,7 @@ class PhotoUploadCallback extends ApiCallback<FileUploadResultBean> {
         bean.setUploadId(data.getFile_id());
         // A photo is added only after its upload succeeds; failed uploads never enter the list.
         activity.photoList.add(bean);
-        activity.photoAdapter.setData(activity.photoList);
+        activity.photoAdapter.setItems(activity.photoList);
         activity.photoAdapter.notifyDataSetChanged();
     }
 

@@ -18,8 +18,8 @@ class ProductCodeFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Needs all three: focus gone, an edit since the flag was last cleared, and either no
         // lock, an empty lastCode, or text that differs from lastCode.
-        if (!activity.codeEdit.hasFocus() && activity.codeChanged && (!activity.codeLocked || activity.lastCode.equals("") || !activity.codeEdit.getText().toString().equals(activity.lastCode))) {
-            ApiClient.checkBarCode(activity.codeEdit.getText().toString(), new BarCodeCheckCallback(this));
+        if (!activity.barCodeEdit.hasFocus() && activity.codeChanged && (!activity.codeLocked || activity.lastCode.equals("") || !activity.barCodeEdit.getText().toString().equals(activity.lastCode))) {
+            ApiClient.checkBarCode(activity.barCodeEdit.getText().toString(), new BarCodeCheckCallback(this));
         }
     }
 }

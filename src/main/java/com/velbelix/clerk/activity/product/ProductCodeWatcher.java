@@ -21,7 +21,7 @@ class ProductCodeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // An empty field clears hasCode so the next scan is accepted again.
-        if (activity.codeEdit.getText().length() == 0) {
+        if (activity.barCodeEdit.getText().length() == 0) {
             activity.hasCode = false;
             // The one-second delay goes through ProductEditHandler, which clears scanPending when
             // it runs.

@@ -32,13 +32,13 @@ class ProductDetailCallback extends ApiCallback<ProductDtlBean> {
                 String url = pa.getValue();
                 EditBean bean = new EditBean();
                 bean.setUploadId(key);
-                cn.finalteam.galleryfinal.b.b_2 photo = new cn.finalteam.galleryfinal.b.b_2();
-                photo.a(url);
+                cn.finalteam.galleryfinal.model.PhotoInfo photo = new cn.finalteam.galleryfinal.model.PhotoInfo();
+                photo.setPhotoPath(url);
                 bean.setPhotoInfo(photo);
                 // Photos are appended to the existing list rather than replacing it, and the
                 // adapter is refreshed after every entry.
                 activity.photoList.add(bean);
-                activity.photoAdapter.setData(activity.photoList);
+                activity.photoAdapter.setItems(activity.photoList);
                 activity.photoAdapter.notifyDataSetChanged();
             }
         }

@@ -17,11 +17,11 @@ class ProductEditHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Clears the pending flag before scheduling checkTask, so a second emptying of the
-            // field does not post another message.
+            // Clears the pending flag before asking the scanner for one more code, so a second
+            // emptying of the field does not post another message.
             case 1:
                 activity.scanPending = false;
-                activity.checker.schedule(activity.checkTask);
+                activity.barcodeView.decodeSingle(activity.barcodeCallback);
                 break;
         }
     }

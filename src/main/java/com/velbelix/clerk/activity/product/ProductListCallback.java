@@ -30,10 +30,10 @@ class ProductListCallback extends ApiCallback<MeProductListBean> {
                 // A full page of 20 means more may follow; a shorter page marks the end.
                 if (data.getList().size() == 20) {
                     activity.footerText.setText("滑动加载更多...");
-                    activity.myProductListView.addFooter(activity.footerView);
+                    activity.myProductListView.addFooterView(activity.footerView);
                 } else {
                     activity.footerText.setText("没有更多数据了...");
-                    activity.myProductListView.addFooter(activity.footerView);
+                    activity.myProductListView.addFooterView(activity.footerView);
                 }
             } else {
                 if (data.getList().size() == 20) {

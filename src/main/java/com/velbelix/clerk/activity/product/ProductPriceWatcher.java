@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import java.text.DecimalFormat;
 
 /**
- * Keeps amountEdit in step with priceEdit: the amount is the price times the activity's rate,
- * written through the given DecimalFormat.
+ * Keeps vipPriceEdit in step with retailPriceEdit: the VIP price is the retail price times the
+ * activity's discountRate, written through the given DecimalFormat.
  */
 class ProductPriceWatcher implements TextWatcher {
     final ProductEditActivity activity;
@@ -27,22 +27,22 @@ class ProductPriceWatcher implements TextWatcher {
     }
 
     /**
-     * Reads priceEdit directly rather than the Editable argument.
+     * Reads retailPriceEdit directly rather than the Editable argument.
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.priceEdit.getText().toString() == null || activity.priceEdit.getText().toString().equals("")) {
+        if (activity.retailPriceEdit.getText().toString() == null || activity.retailPriceEdit.getText().toString().equals("")) {
             // An empty price always clears the amount, even when the rate is disabled.
-            activity.amountEdit.setText("");
+            activity.vipPriceEdit.setText("");
         } else {
             // The price text must parse as a double; Double.parseDouble throws
             // NumberFormatException for anything else.
-            double price = Double.parseDouble(activity.priceEdit.getText().toString());
+            double price = Double.parseDouble(activity.retailPriceEdit.getText().toString());
             // With the rate disabled, a non-empty price leaves the amount as it was.
-            if (activity.rateEnabled) {
+            if (activity.discountChanged) {
                 // For example, price 12.5 with rate 0.8 gives 10.0 before formatting.
-                String amount = format.format(price * activity.rate);
-                activity.amountEdit.setText(amount);
+                String amount = format.format(price * activity.discountRate);
+                activity.vipPriceEdit.setText(amount);
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.velbelix.clerk.activity.product;
 
 import com.google.zxing.ResultPoint;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeCallback;
-import com.velbelix.clerk.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class ProductScanCallback implements BarcodeCallback {
         if (!activity.hasCode) {
             activity.scanView.d();
             activity.updateScanState(1);
-            activity.codeEdit.setText(activity.formatCode(result.toString()));
+            activity.barCodeEdit.setText(activity.formatCode(result.toString()));
             activity.updateFields();
         }
         // Set for every result, including ignored ones; ProductCodeWatcher reads it when the field

@@ -27,8 +27,9 @@ class ProductSearchResultCallback extends ApiCallback<GoodListBean> {
             activity.searchTotal = data.getTotal();
             activity.searchResultLayout.setVisibility(View.VISIBLE);
             activity.myProductLayout.setVisibility(View.GONE);
-            // The adapter data is set to this response's list.
-            activity.searchAdapter.setData(data.getList());
+            // This response's page is added after the rows already shown; a new search starts
+            // from an empty list.
+            activity.searchAdapter.addProducts(data.getList());
             activity.searchAdapter.notifyDataSetChanged();
         }
     }

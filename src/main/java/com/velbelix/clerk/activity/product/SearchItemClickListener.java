@@ -17,7 +17,7 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes myProductAdapter's data, and that product's id and barcode open its
         // editor.
-        ProductDtlBean bean = activity.myProductAdapter.getData().get(i);
+        ProductDtlBean bean = activity.myProductAdapter.getProducts().get(i);
         Navigator.getInstance().openProductEdit(bean.getGoodsId(), bean.getBarCode());
     }
 }

@@ -10,7 +10,7 @@ class SearchLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onScrollUp() {
 
     }
 
@@ -28,7 +28,7 @@ class SearchLoadMoreListener implements NormalListView.LoadMoreListener {
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onScrollDown() {
 
     }
 }

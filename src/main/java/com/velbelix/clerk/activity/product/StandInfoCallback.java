@@ -27,11 +27,11 @@ class StandInfoCallback extends ApiCallback<ProductStandInfoBean> {
             if (data.getLogoImageUrl() != null && !data.getLogoImageUrl().equals("")) {
                 EditBean bean = new EditBean();
                 bean.setUploadId(data.getId());
-                cn.finalteam.galleryfinal.b.b_2 photo = new cn.finalteam.galleryfinal.b.b_2();
-                photo.a(data.getLogoImageUrl());
+                cn.finalteam.galleryfinal.model.PhotoInfo photo = new cn.finalteam.galleryfinal.model.PhotoInfo();
+                photo.setPhotoPath(data.getLogoImageUrl());
                 bean.setPhotoInfo(photo);
                 activity.photoList.add(bean);
-                activity.photoAdapter.setData(activity.photoList);
+                activity.photoAdapter.setItems(activity.photoList);
                 activity.photoAdapter.notifyDataSetChanged();
             }
         }

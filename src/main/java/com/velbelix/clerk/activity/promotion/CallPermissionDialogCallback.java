@@ -24,7 +24,7 @@ class CallPermissionDialogCallback implements DialogHelper.ActionCallback {
             // onRequestPermissionsResult with request code 101.
             ActivityCompat.requestPermissions(this.parent.activity, new String[]{Manifest.permission.CALL_PHONE}, 101);
         } else {
-            this.parent.activity.toCall("4000000000");
+            this.parent.activity.callPhone("4000000000");
         }
     }
 }

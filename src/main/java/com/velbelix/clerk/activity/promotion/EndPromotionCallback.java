@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.promotion;
 
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 class EndPromotionCallback extends ApiCallback<String> {
@@ -16,7 +16,7 @@ class EndPromotionCallback extends ApiCallback<String> {
      */
     @Override
     public void onSuccess(String data, String requestId) {
-        this.parent.activity.loadPromotionDetail(true);
+        this.parent.activity.loadData(true);
     }
 
     @Override

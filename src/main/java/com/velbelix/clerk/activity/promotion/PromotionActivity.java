@@ -184,7 +184,7 @@ public class PromotionActivity extends BusinessBaseActivity {
         nameText.setText("活动名称：" + bean.getClerkActivityName());
     }
 
-    @Event(2131624369)
+    @Event(R.id.rl_promotion_information)
     private void onStopClick(View btn) {
         // A running promotion opens the detail screen by id. An ended one passes its loaded data
         // as a PromotionFinishBean instead.
@@ -215,9 +215,9 @@ public class PromotionActivity extends BusinessBaseActivity {
         // State "0" asks for confirmation to start and state "1" asks for confirmation to end.
         // Other states do nothing.
         if (state.equals("0")) {
-            DialogHelper.showConfirmDialog("确定要启动本次活动吗？", new PromotionEndDialogCallback(this), "取消", "确定");
+            DialogHelper.showConfirmDialog("确定要启动本次活动吗？", new PromotionStartDialogCallback(this), "取消", "确定");
         } else if (state.equals("1")) {
-            DialogHelper.showConfirmDialog("老板，您确定要结束本次活动吗", new PromotionStartDialogCallback(this), "取消", "确定结束");
+            DialogHelper.showConfirmDialog("老板，您确定要结束本次活动吗", new PromotionEndDialogCallback(this), "取消", "确定结束");
         }
     }
 

@@ -157,17 +157,17 @@ public class PromotionDetailActivity extends BusinessBaseActivity {
 
     public class ScrollStateListener implements NormalListView.LoadMoreListener {
         @Override
-        public void onStartScroll() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void onEndScroll() {
+        public void onScrollDown() {
         }
 
         @Override
         public void onLoadMore() {
             // The type check chooses the same loader that onCreate used for this mode.
-            if (!refreshLayout.a()) {
+            if (!refreshLayout.isRefreshing()) {
                 if ("starting".equals(type)) {
                     loadOrders(true, pageNo);
                 } else {

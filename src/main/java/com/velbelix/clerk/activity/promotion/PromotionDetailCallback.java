@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.promotion;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.PromotionBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**

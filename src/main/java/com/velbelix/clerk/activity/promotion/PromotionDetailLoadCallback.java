@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.promotion;
 
 import com.velbelix.clerk.bean.normal.PromotionBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**
@@ -22,10 +22,10 @@ class PromotionDetailLoadCallback extends ApiCallback<PromotionBean> {
     @Override
     public void onSuccess(PromotionBean data, String requestId) {
         if (data != null) {
-            this.activity.displayPromotionDetail(data);
+            this.activity.showSummary(data);
             // Orders are fetched only after the summary succeeds. A failure or a null body leaves
             // the list untouched.
-            this.activity.loadPromotionOrder(this.keyword, this.refresh);
+            this.activity.loadOrderPage(this.keyword, this.refresh);
         }
     }
 

@@ -20,9 +20,9 @@ class PromotionDetailRefreshListener implements SwipeRefreshLayout.OnRefreshList
         // A running promotion also needs its summary reloaded; any other type reloads only the
         // orders.
         if ("starting".equals(this.activity.type)) {
-            this.activity.loadPromotionDetails(false, "");
+            this.activity.loadOrders(false, "");
         } else {
-            this.activity.loadPromotionOrder("", false);
+            this.activity.loadOrderPage("", false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velbelix.clerk.activity.promotion;
 
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
 /**

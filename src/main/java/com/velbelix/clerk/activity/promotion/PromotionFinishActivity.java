@@ -68,16 +68,16 @@ public class PromotionFinishActivity extends BusinessBaseActivity {
 
     public class FinishScrollListener implements NormalListView.LoadMoreListener {
         @Override
-        public void onStartScroll() {
+        public void onScrollUp() {
         }
 
         @Override
-        public void onEndScroll() {
+        public void onScrollDown() {
         }
 
         @Override
         public void onLoadMore() {
-            if (!refreshLayout.a()) {
+            if (!refreshLayout.isRefreshing()) {
                 // activityId is what is passed as the page number here.
                 loadFinishedPage(PAGE_SIZE, activityId, true);
             }

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.promotion;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.PromotionFinishBean;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 import java.util.List;
@@ -66,7 +66,7 @@ class PromotionFinishListCallback extends ApiCallback<List<PromotionFinishBean>>
         }
         // activityId becomes the last item's createTime, or empty when the list is empty.
         if (this.activity.adapter.getCount() != 0) {
-            this.activity.activityId = this.activity.adapter.getData()
+            this.activity.activityId = this.activity.adapter.getPromotions()
                     .get(this.activity.adapter.getCount() - 1)
                     .getCreateTime();
         } else {

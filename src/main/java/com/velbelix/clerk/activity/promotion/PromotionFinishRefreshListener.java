@@ -15,6 +15,6 @@ class PromotionFinishRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        this.activity.loadActivityList(8, "", false);
+        this.activity.loadFinishedPage(8, "", false);
     }
 }

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.promotion;
 import android.view.View;
 
 import com.velbelix.clerk.bean.normal.PromotionOrder;
-import com.velbelix.clerk.net.ApiCallback;
+import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
 import java.util.List;
@@ -46,7 +46,7 @@ class PromotionOrderListCallback extends ApiCallback<List<PromotionOrder>> {
             if (this.keyword.equals("")) {
                 this.activity.orderList.addHeaderView(this.activity.headView2);
                 this.activity.orderList.addFooterView(this.activity.headView);
-                this.activity.orderAdapter.setData(this.activity.orders);
+                this.activity.orderAdapter.setOrders(this.activity.orders);
                 this.activity.orderList
                         .setAdapter(this.activity.orderAdapter);
                 this.activity.headMessageText.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ class PromotionOrderListCallback extends ApiCallback<List<PromotionOrder>> {
                 this.activity.orderList.addHeaderView(this.activity.headView2);
                 this.activity.orderList.addFooterView(this.activity.footView);
                 this.activity.orders.addAll(data);
-                this.activity.orderAdapter.setData(this.activity.orders);
+                this.activity.orderAdapter.setOrders(this.activity.orders);
                 this.activity.orderList.setAdapter(this.activity.orderAdapter);
             } else {
                 this.activity.orders.addAll(data);
@@ -77,7 +77,7 @@ class PromotionOrderListCallback extends ApiCallback<List<PromotionOrder>> {
         }
         // pageNo holds the last loaded order's createTime, or is empty when there are no orders.
         if (this.activity.orderAdapter.getCount() != 0) {
-            this.activity.pageNo = this.activity.orderAdapter.getData().get(this.activity.orderAdapter.getCount() - 1).getCreateTime();
+            this.activity.pageNo = this.activity.orderAdapter.getOrders().get(this.activity.orderAdapter.getCount() - 1).getCreateTime();
         } else {
             this.activity.pageNo = "";
         }

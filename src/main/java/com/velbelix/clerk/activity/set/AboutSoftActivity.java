@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.util.AppInfo;
 import com.velbelix.clerk.services.ApkUpdateServices;
 
@@ -32,7 +32,7 @@ public class AboutSoftActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        initTitleBar();
         // The "isshow" flag selects the about view with the version row. Without it, the same
         // layout shows the store agreement title.
         if (hasFlag("isshow")) {
@@ -53,7 +53,7 @@ public class AboutSoftActivity extends BusinessBaseActivity {
      */
     @Event(R.id.version_layout)
     private void onUpgradeClick(View view) {
-        ApiClient.checkVersion(new AboutSoftUpdateCallback(this));
+        ApiClient.getCurrentVersion(new AboutSoftUpdateCallback(this));
     }
 
     @Override

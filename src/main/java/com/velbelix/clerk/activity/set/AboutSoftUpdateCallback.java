@@ -31,7 +31,7 @@ class AboutSoftUpdateCallback extends ApiCallback<AppVersion> {
         }
         int code= AppInfo.getVersionCode();
         if (newVerCode>code) {
-            activity.logMessage("fileurl=============" + data.getVersionDownloadUrl());
+            activity.logDebug("fileurl=============" + data.getVersionDownloadUrl());
             activity.apkUrl=data.getVersionDownloadUrl();
             DialogHelper.showDialog("发现新版本，建议更新", new ApkUpdateClickListener(this, data));
         } else {

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.PersonalInformationBean;
-import com.velbelix.clerk.net.ApiClient;
+import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 import com.velbelix.clerk.view.InputMedthEditText;
@@ -35,7 +35,7 @@ public class ConfirmTrainActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        initTitleBar();
         getTitleBar().setTitle(
                 getResources().getString(R.string.confim_train_message));
         // Employee info is requested as soon as the screen opens.

@@ -3,7 +3,7 @@ package com.velbelix.clerk.activity.set;
 import com.velbelix.clerk.bean.normal.FileUploadResultBean;
 import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.http.ApiClient;
-import com.velbelix.clerk.util.LogUtil;
+import com.velbelix.clerk.util.Logger;
 
 class FileUploadCallback extends ApiCallback<FileUploadResultBean> {
     final StoreInformationActivity activity;
@@ -24,7 +24,7 @@ class FileUploadCallback extends ApiCallback<FileUploadResultBean> {
         } else {
             result = activity.uploadResult;
         }
-        LogUtil.e("RESULTBEAN", result.getFile_id());
+        Logger.error("RESULTBEAN", result.getFile_id());
         // activity.uploadResult equals result on both branches here.
         ApiClient.getFileUrl(activity.uploadResult.getFile_id(),
                 new FileUrlCallback(this));

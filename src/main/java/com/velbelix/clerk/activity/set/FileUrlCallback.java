@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.set;
 
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.util.StringUtil;
+import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.view.DialogHelper;
 
 class FileUrlCallback extends ApiCallback<String> {
@@ -15,8 +15,8 @@ class FileUrlCallback extends ApiCallback<String> {
     public void onSuccess(String data, String msg) {
         // Only a null payload with a non-empty msg is reported. This callback does not store the
         // URL.
-        if (data == null && StringUtil.isNotEmpty(msg)) {
-            owner.activity.showErrorMessage(msg);
+        if (data == null && StringUtils.isNotEmpty(msg)) {
+            owner.activity.showError(msg);
         }
     }
 

@@ -2,14 +2,14 @@ package com.velbelix.clerk.activity.set;
 
 import android.os.Bundle;
 
-import cn.finalteam.galleryfinal.b.b_2;
-import cn.finalteam.galleryfinal.f.a_2;
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.velbelix.clerk.image.LoadingDialogManager;
 
 import java.util.List;
 
-class PhotoPickCallback implements a_2 {
+class PhotoPickCallback implements GalleryFinal.OnHanlderResultCallback {
     final StoreInformationActivity activity;
 
     PhotoPickCallback(StoreInformationActivity activity) {
@@ -19,15 +19,15 @@ class PhotoPickCallback implements a_2 {
 
     //选择图片回调
     @Override
-    public void a(int requestCode, List<b_2> resultList) {
-        // Only the first picked photo is used. The loading dialog is shown before the crop screen
-        // receives the photo under "photoinfo".
+    public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
+        // Only the first picked photo is used. The loading dialog is shown before the background
+        // handler receives the photo under "photoinfo".
         if (resultList != null) {
             LoadingDialogManager.getInstance().show();
-            b_2 photoInfo = resultList.get(0);
+            PhotoInfo photoInfo = resultList.get(0);
             Bundle bundle = new Bundle();
             bundle.putSerializable("photoinfo", photoInfo);
-            activity.startCropActivity(activity.getCropClass(), 0, bundle);
+            activity.sendHandlerMessage(activity.getBackHandler(), 0, bundle);
         }
     }
 
@@ -35,7 +35,7 @@ class PhotoPickCallback implements a_2 {
      * On this path no message is shown and the loading dialog is not opened.
      */
     @Override
-    public void a(int requestCode, String errorMsg) {
+    public void onHanlderFailure(int requestCode, String errorMsg) {
 
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.velbelix.clerk.R;
 import com.velbelix.clerk.base.BusinessBaseActivity;
 import com.velbelix.clerk.bean.normal.MenuBean;
-import com.velbelix.clerk.net.ApiClient;
-import com.velbelix.clerk.net.ApiConstants;
+import com.velbelix.clerk.http.ApiClient;
+import com.velbelix.clerk.http.ApiConstants;
 import com.velbelix.clerk.util.AppInfo;
 import com.velbelix.clerk.util.StringUtils;
 import com.velbelix.clerk.image.Navigator;
@@ -47,7 +47,7 @@ public class SetActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initView();
+        initTitleBar();
         getTitleBar().setTitle(
                 getResources().getString(R.string.more_set));
         versionText.setText("V" + AppInfo.getVersionName());
@@ -90,7 +90,7 @@ public class SetActivity extends BusinessBaseActivity {
      */
     @Event(R.id.store_agreement)
     private void onStoreAgreementClick(View view) {
-        Navigator.getInstance().openWebViewUrl(ApiConstants.getUrl(ApiConstants.storeAgreementKey), "店铺注册协议");
+        Navigator.getInstance().openWebViewUrl(ApiConstants.getUrl(ApiConstants.STORE_AGREEMENT), "店铺注册协议");
     }
 
     @Event(R.id.info_feedback)
@@ -106,7 +106,7 @@ public class SetActivity extends BusinessBaseActivity {
 
     @Event(R.id.shopping_cart_layout)
     private void onLoginClick(View view) {
-        ApiClient.checkShoppingCart(new ShoppingCartCheckCallback(this));
+        ApiClient.getAuditStatus(new ShopStatusCallback(this));
     }
     @Event(R.id.logout_layout)
     private void onLogoutClick(View view) {

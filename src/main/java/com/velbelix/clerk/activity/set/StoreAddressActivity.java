@@ -64,10 +64,10 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        getTitleBar().setTitleText(getResources().getString(R.string.store_address));
+        getTitleBar().setTitle(getResources().getString(R.string.store_address));
         // These literal keys match EXTRA_ADDRESS and EXTRA_ID.
-        initialAddress = getExtraString("address");
-        initialId = getExtraString("id");
+        initialAddress = getIntentString("address");
+        initialId = getIntentString("id");
         initAddressView();
     }
 
@@ -81,7 +81,7 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
             AddressListDialog dialog = new AddressListDialog(this, new AddressAdapter(this, provinces, provinceId), this);
             dialog.show();
         } else {
-            ApiClient.requestProvinces(new ProvinceListCallback(this));
+            ApiClient.getProvinces(new ProvinceListCallback(this));
         }
     }
 
@@ -95,7 +95,7 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
             AddressListDialog dialog = new AddressListDialog(this, new AddressAdapter(this, cities, cityId), this);
             dialog.show();
         } else {
-            ApiClient.requestCities(provinceId, new CityListCallback(this));
+            ApiClient.getCities(provinceId, new CityListCallback(this));
         }
     }
 
@@ -107,7 +107,7 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
             AddressListDialog dialog = new AddressListDialog(this, new AddressAdapter(this, areas, areaId), this);
             dialog.show();
         } else {
-            ApiClient.requestAreas(cityId, new DistrictListCallback(this));
+            ApiClient.getAreas(cityId, new DistrictListCallback(this));
         }
     }
 
@@ -161,7 +161,7 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
             AddressListDialog dialog = new AddressListDialog(this, new AddressAdapter(this, streets, streetId), this);
             dialog.show();
         } else {
-            ApiClient.requestStreets(areaId, new StreetListCallback(this));
+            ApiClient.getStreets(areaId, new StreetListCallback(this));
         }
     }
 
@@ -285,22 +285,22 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
      * fill, while a tap on an empty level uses the List callbacks.
      */
     public void loadStreets(String areaId, Context context) {
-        ApiClient.requestStreets(areaId, new StreetDefaultCallback(this, context));
+        ApiClient.getStreets(areaId, new StreetDefaultCallback(this, context));
 
     }
 
     public void loadAreas(String cityId, Context context) {
-        ApiClient.requestAreas(cityId, new DistrictDefaultCallback(this, context));
+        ApiClient.getAreas(cityId, new DistrictDefaultCallback(this, context));
 
     }
 
     public void loadCities(String provId, Context context) {
-        ApiClient.requestCities(provId, new CityDefaultCallback(this, context));
+        ApiClient.getCities(provId, new CityDefaultCallback(this, context));
 
     }
 
     public void loadProvinces(Context context) {
-        ApiClient.requestProvinces(new ProvinceDefaultCallback(this, context));
+        ApiClient.getProvinces(new ProvinceDefaultCallback(this, context));
     }
 
     @Override

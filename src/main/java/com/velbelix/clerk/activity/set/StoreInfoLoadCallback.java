@@ -2,7 +2,7 @@ package com.velbelix.clerk.activity.set;
 
 import com.velbelix.clerk.bean.normal.PersonalInformationBean;
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.util.StringUtil;
+import com.velbelix.clerk.util.StringUtils;
 
 class StoreInfoLoadCallback extends ApiCallback<PersonalInformationBean> {
     final StoreInformationActivity activity;
@@ -16,8 +16,8 @@ class StoreInfoLoadCallback extends ApiCallback<PersonalInformationBean> {
     public void onSuccess(PersonalInformationBean data, String msg) {
         // A null payload counts as an error carried in msg. With an empty msg nothing is shown.
         if (data == null) {
-            if (StringUtil.isNotEmpty(msg)) {
-                activity.showErrorMessage(msg);
+            if (StringUtils.isNotEmpty(msg)) {
+                activity.showError(msg);
             }
         } else {
             // Stored first, so both following calls and anything reading activity.personalInfo see

@@ -79,12 +79,12 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        getTitleBar().setTitleText(getResources().getString(R.string.personal_center));
+        getTitleBar().setTitle(getResources().getString(R.string.personal_center));
         loadPersonalInfo();
     }
 
     private void loadPersonalInfo() {
-        ApiClient.requestPersonalInfo(new StoreInfoLoadCallback(this), true);
+        ApiClient.getPersonalInfo(new StoreInfoLoadCallback(this), true);
     }
 
     /**
@@ -163,7 +163,7 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
 
     @Override
     public void onGallerySelected() {
-        GalleryFinal.a(1, photoCallback);
+        GalleryFinal.openGallerySingle(1, photoCallback);
     }
 
     /**
@@ -187,10 +187,10 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
             //相机
             if(photoFile!=null&&photoFile.exists()){
                 LoadingDialogManager.getInstance().show();
-                ImageFileSaver.save(photoFile.getAbsolutePath(), 3);
-                // A message with what == 1 marks a camera photo in onPhotoSelected, which rebuilds
+                ImageFileSaver.getFileSize(photoFile.getAbsolutePath(), 3);
+                // A message with what == 1 marks a camera photo in onBackProcessHandleMessage, which rebuilds
                 // the PhotoInfo from photoFile.
-                sendHandlerMessage(getPhotoHandler(), 1, null);
+                sendHandlerMessage(getBackHandler(), 1, null);
             }
         }
 
@@ -207,13 +207,13 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
     private void updateAddress(String address,String id){
         String [] addresses =address.split("_");
         String [] ids =id.split("_");
-        Logger.e("ADDRESS",addresses[addresses.length-1]);
-        Logger.e("ID",ids[ids.length-1]);
+        Logger.error("ADDRESS",addresses[addresses.length-1]);
+        Logger.error("ID",ids[ids.length-1]);
         ApiClient.updateStoreAddress(ids[ids.length-1],addresses[addresses.length-1],new StoreInfoUpdateCallback(this));
     }
 
     @Override
-    public void onPhotoSelected(Message msg) {
+    public void onBackProcessHandleMessage(Message msg) {
         PhotoInfo photo = null;
         // what == 1: the photo was just taken with the camera
         if (msg.what == 1) {
@@ -226,20 +226,20 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
         }
         // The image is processed in place before upload, so the upload and preview below read the
         // processed file.
-        FileHelper.processImage(photo.getPhotoPath());
+        FileHelper.processImageFile(photo.getPhotoPath());
         Bundle argument = new Bundle();
-        // Key "photoinfo" is read back in onPhotoUploaded.
+        // Key "photoinfo" is read back in onUiHandleMessage.
         argument.putSerializable("photoinfo", photo);
-        sendHandlerMessage(getUploadHandler(), 0, argument);
-        super.onPhotoSelected(msg);
+        sendHandlerMessage(getUiHandler(), 0, argument);
+        super.onBackProcessHandleMessage(msg);
 
     }
 
     @Override
-    public void onPhotoUploaded(Message msg) {
-        super.onPhotoUploaded(msg);
+    public void onUiHandleMessage(Message msg) {
+        super.onUiHandleMessage(msg);
         PhotoInfo photo = (PhotoInfo) msg.getData().get("photoinfo");
-        String fileName = AppInfo.getFileName(photo.getPhotoPath());
+        String fileName = AppInfo.getFileHash(photo.getPhotoPath());
         // The upload result arrives asynchronously. The preview below shows the local file without
         // waiting for it.
         ApiClient.uploadFile(photo.getPhotoPath(),fileName,new FileUploadCallback(this));
@@ -262,7 +262,7 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
         }
         SimpleDateFormat format=new SimpleDateFormat("MMddHHmmss");
         String time=format.format(new Date());
-        // This path is kept in photoFile. onActivityResult and onPhotoSelected both read it after
+        // This path is kept in photoFile. onActivityResult and onBackProcessHandleMessage both read it after
         // the camera returns.
         photoFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "shoitwaiter"+ File.separator + "image"+time + ".jpg");
         System.out.println("imagefile==============" + photoFile);

@@ -38,9 +38,9 @@ public class UpdateNameActivity extends BusinessBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
-        getTitleBar().setTitleText(getResources().getString(R.string.store_name_1));
+        getTitleBar().setTitle(getResources().getString(R.string.store_name_1));
         // The key "name" matches StoreInformationActivity.EXTRA_NAME.
-        nameInput.setText(getExtraString("name"));
+        nameInput.setText(getIntentString("name"));
         // The clear button starts hidden when there is no initial name.
         if (!StringUtils.isNotEmpty(nameInput.getText().toString())) {
             clearButton.setVisibility(View.INVISIBLE);

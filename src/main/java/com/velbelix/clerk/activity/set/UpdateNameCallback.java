@@ -1,7 +1,7 @@
 package com.velbelix.clerk.activity.set;
 
 import com.velbelix.clerk.http.ApiCallback;
-import com.velbelix.clerk.util.StringUtil;
+import com.velbelix.clerk.util.StringUtils;
 
 class UpdateNameCallback extends ApiCallback<String> {
     final UpdateNameActivity activity;
@@ -16,8 +16,8 @@ class UpdateNameCallback extends ApiCallback<String> {
         // Non-null data needs no feedback. A null payload shows msg, but only when msg is
         // non-empty.
         if (data == null) {
-            if (StringUtil.isNotEmpty(msg)) {
-                activity.showErrorMessage(msg);
+            if (StringUtils.isNotEmpty(msg)) {
+                activity.showError(msg);
             }
         }
     }

@@ -1,17 +1,16 @@
 package com.velbelix.clerk.bean.normal;
 
 public class FileUploadResultBean {
-    private String fileId;
+    private String file_id;
 
     /**
-     * The accessors are named after file_id while the field is fileId; callers must use getFile_id
-     * and setFile_id.
+     * The field and its accessors are named after the JSON key file_id.
      */
     public String getFile_id() {
-        return fileId;
+        return file_id;
     }
 
     public void setFile_id(String file_id) {
-        this.fileId = file_id;
+        this.file_id = file_id;
     }
 }

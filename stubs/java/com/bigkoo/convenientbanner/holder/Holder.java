@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ConvenientBanner's com.bigkoo.convenientbanner.holder.Holder (the ConvenientBanner
+ * paging banner library, not served by any reachable registry): makes and fills the view of one
+ * banner page.
+ */
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}
