@@ -17,7 +17,7 @@ class CashieringHandler extends Handler {
                 // Message 1 calls the scanner only when needScan is set; the flag is cleared
                 // either way, so a repeated message does nothing.
                 if (activity.needScan) {
-                    activity.barcodeScannerView.a(activity.barcodeScanCallback);
+                    activity.barcodeScannerView.decodeSingle(activity.barcodeScanCallback);
                 }
                 activity.needScan = false;
                 break;

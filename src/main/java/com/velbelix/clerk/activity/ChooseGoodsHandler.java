@@ -16,7 +16,7 @@ class ChooseGoodsHandler extends Handler {
         switch (msg.what) {
             case 1:
                 activity.scanEnabled = false;
-                activity.barcodeScanner.a(activity.barcodeCallback);
+                activity.barcodeScanner.decodeSingle(activity.barcodeCallback);
                 break;
         }
     }

@@ -24,7 +24,7 @@ class StaffEditCallback extends ApiCallback<String> {
 		// A non-empty server message is shown in a dialog; otherwise a generic failure toast
 		// appears. The base handler's result is returned either way.
 		if (StringUtils.isNotEmpty(message) && message != null) {
-			DialogHelper.showMessageDialog("", message, "确定", false);
+			DialogHelper.showMessage("", message, "确定", false);
 		} else {
 			activity.showToast(activity.getString(R.string.staff_edit_faile));
 		}

@@ -77,7 +77,7 @@ public class UnStockGoodsActivity extends BusinessBaseActivity implements Unstoc
     public void onStorageClick(String barcode) {
         // Asks for two values and submits the first as quantity and the second as cost for this
         // barcode.
-        DialogHelper.showStringPairDialog(new UnStockInputCallback(this, barcode));
+        DialogHelper.showNumberCostDialog(new UnStockInputCallback(this, barcode));
     }
 
     void submitStockIn(String barcode, String number, String cost) {

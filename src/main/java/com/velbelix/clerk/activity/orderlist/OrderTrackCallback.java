@@ -34,7 +34,7 @@ class OrderTrackCallback extends ApiCallback<List<OrderTrackBean>>{
     public boolean onFailure(int numberCode, String response) {
         // Shows the failure text in a dialog with an empty title, then returns whatever the base
         // class decides.
-        DialogHelper.showDialog("",response,"确定",false);
+        DialogHelper.showMessage("",response,"确定",false);
         return super.onFailure(numberCode, response);
     }
 }
