@@ -28,7 +28,7 @@ class AllPayLoadMoreListener implements NormalListView.LoadMoreListener {
             // that date changes, so the same page is not requested twice.
             if (!bean.getSettleDate().equals(fragment.lastSettleDate)) {
                 fragment.lastSettleDate = bean.getSettleDate();
-                fragment.loadData(fragment.orderStatus, fragment.searchKeyword, true);
+                fragment.loadOrders(fragment.orderStatus, fragment.searchKeyword, true);
             }
         }
     }

@@ -17,6 +17,6 @@ class AllPayRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         fragment.lastSettleDate = null;
         fragment.appendMode = false;
         fragment.orderStatus = "10";
-        fragment.loadData(fragment.orderStatus, fragment.searchKeyword, fragment.appendMode);
+        fragment.loadOrders(fragment.orderStatus, fragment.searchKeyword, fragment.appendMode);
     }
 }

@@ -79,7 +79,7 @@ public class VipOrderListFragment extends BaseFragment {
      * @param filterKeyword
      * @param refresh
      */
-    private void loadOrders(final String statusType, String searchAll, final String filterKeyword, final boolean refresh) {
+    void loadOrders(final String statusType, String searchAll, final String filterKeyword, final boolean refresh) {
         // refresh goes both to the request and to the callback. filterKeyword is passed on so the
         // callback can tell an unfiltered empty result from a filtered one.
         ApiClient.requestOrders(statusType, searchAll, filterKeyword, new VipAllPayCallback(this, refresh, filterKeyword), refresh);

@@ -790,6 +790,11 @@ public class ApiClient {
         post(params("api/device/list"), cb, true);
     }
 
+    /** 通过店铺的打印设备打开钱箱 */
+    public static void openCashBox(ApiCallback<String> cb) {
+        post(params("api/device/openCashBox"), cb, false);
+    }
+
     /** 添加打印设备 */
     public static void addDevice(String serialNumber, String name, ApiCallback<DeviceItemBean> cb) {
         post(params("api/device/add", "serialNumber", serialNumber, "name", name), cb, true);

@@ -15,8 +15,8 @@ class StaffItemCheckListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Tapping a row flips that menu item's check state and redraws the list so the checkbox
 		// shows it.
-		boolean checked = activity.menuAdapter.getMenuItem(position).isCheck();
-		activity.menuAdapter.getMenuItem(position).setCheck(!checked);
+		boolean checked = activity.menuAdapter.getMenu(position).isCheck();
+		activity.menuAdapter.getMenu(position).setCheck(!checked);
 		activity.menuAdapter.notifyDataSetChanged();
 	}
 }

@@ -150,8 +150,8 @@ public class StaffRedactActivity extends BusinessBaseActivity {
         remarkInput.addTextChangedListener(new RemarkTextWatcher(this));
         menuAdapter = new PermissionAdapter(this, menuList, selectedMenus);
         permissionGrid.setAdapter(menuAdapter);
-        permissionGrid.setOnItemClickListener(new EditMenuItemClickListener(this));
-        statusGroup.setOnCheckedChangeListener(new EditStatusCheckListener(this));
+        permissionGrid.setOnItemClickListener(new StaffItemCheckListener(this));
+        statusGroup.setOnCheckedChangeListener(new StaffStatusCheckListener(this));
     }
 
     /**

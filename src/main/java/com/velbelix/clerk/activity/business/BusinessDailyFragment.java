@@ -82,7 +82,7 @@ public class BusinessDailyFragment extends BaseHandlerFragment {
 		ApiClient.getBusinessDaily(startTime, endTime, new BusinessDailyCallback(this));
 	}
 
-	private void showData(BusinessDailyBean dailyBean) {
+	void showData(BusinessDailyBean dailyBean) {
 		// Each amount is shown as returned with 元 appended, e.g. 128.5 becomes "128.5元".
 		tvTurnover.setText(dailyBean.getAmount() + "元");
 		tvProfit.setText(dailyBean.getProfit() + "元");

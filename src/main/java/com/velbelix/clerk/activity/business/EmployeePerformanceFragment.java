@@ -72,7 +72,7 @@ public class EmployeePerformanceFragment extends BaseHandlerFragment {
 	 * The parameters shadow the fields of the same name; callers pass the field values or
 	 * literals.
 	 */
-	private void loadPerformance(int pageIndex, int pageSize, boolean isLoadMore) {
+	void loadPerformance(int pageIndex, int pageSize, boolean isLoadMore) {
 		// Dates are read from the fields at call time, and page values go out as strings, e.g.
 		// page 2 as "2". The callback receives isLoadMore and pageSize.
 		ApiClient.getEmployeePerformance(tvStartTime.getText().toString(), tvEndTime.getText().toString(), "" + pageIndex, "" + pageSize,

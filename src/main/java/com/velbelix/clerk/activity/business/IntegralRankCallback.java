@@ -15,7 +15,7 @@ class IntegralRankCallback extends ApiCallback<List<IntergralGoodsRankBean>> {
 
     @Override
     public void onSuccess(List<IntergralGoodsRankBean> data, String errorDesc) {
-        activity.adapter.setData(data);
+        activity.adapter.setRanks(data);
         activity.lvIntegralRank.setAdapter(activity.adapter);
     }
 

@@ -65,7 +65,7 @@ class InventoryCostCallback extends ApiCallback<InventoryCoatBean> {
             }
 
             fragment.goodsList.addAll(result.getCostList());
-            fragment.adapter.setItems(fragment.goodsList);
+            fragment.adapter.setGoodsList(fragment.goodsList);
             fragment.lvCostList.setAdapter(fragment.adapter);
         }
     }

@@ -74,7 +74,7 @@ public class InventoryCostFragment extends BaseHandlerFragment {
         loadCostList(pageIndex, pageSize, false);
     }
 
-    private void loadCostList(int pageIndex, int pageSize, boolean isLoadMore) {
+    void loadCostList(int pageIndex, int pageSize, boolean isLoadMore) {
         // Page values go out as strings, e.g. "1" and "10". The callback receives isLoadMore,
         // pageIndex and pageSize.
         ApiClient.getInventoryCost("" + pageIndex, "" + pageSize, new InventoryCostCallback(this, isLoadMore, pageIndex, pageSize),

@@ -19,7 +19,7 @@ class SalesRankCallback extends ApiCallback<List<SalesRankBean>> {
 
         // A null or empty result leaves the list as it was, so earlier rankings stay on screen.
         if (result != null && result.size() != 0) {
-            fragment.rankAdapter.setItems(result);
+            fragment.rankAdapter.setRanks(result);
             fragment.rankList.setAdapter(fragment.rankAdapter);
         }
     }

@@ -41,13 +41,13 @@ class UploadIntegralGoodsPhotoClickListener implements AdapterView.OnItemClickLi
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                         } else {
                             PhotoPicker.setListener(activity);
-                            PhotoPicker.open();
+                            PhotoPicker.show();
                         }
                     } else {
                         PhotoPicker.setListener(activity);
                         // Below API 23 the picker opens only while the activity is not finishing.
                         if (!activity.isFinishing()) {
-                            PhotoPicker.open();
+                            PhotoPicker.show();
                         }
                     }
                 }

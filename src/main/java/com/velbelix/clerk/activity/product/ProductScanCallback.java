@@ -20,7 +20,7 @@ class ProductScanCallback implements BarcodeCallback {
     public void barcodeResult(BarcodeResult result) {
         // A scan that arrives while a code is present is ignored.
         if (!activity.hasCode) {
-            activity.scanView.d();
+            activity.scanView.playBeepSoundAndVibrate();
             activity.updateScanState(1);
             activity.barCodeEdit.setText(activity.formatCode(result.toString()));
             activity.updateFields();

@@ -100,7 +100,7 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
         }
     }
 
-    private void showPersonalInfo(PersonalInformationBean info) {
+    void showPersonalInfo(PersonalInformationBean info) {
         ImageLoader.getInstance().displayImage(headImageView, info.getLogoId());
         storeNameView.setText(info.getShopName());
         storeAddressView.setText(info.getAddress());
