@@ -48,6 +48,7 @@ public class ProductAdapter extends BaseAdapter{
         public void onMinusClick(ProductDtlBean product);
         public void onDetailClick(ProductDtlBean product);
         public void onDeleteClick(ProductDtlBean product);
+        public void onNumChanged(ProductDtlBean product);
     }
 
     public ProductAdapter(Context context,ProductActionListener listener){

@@ -562,9 +562,10 @@ public class ApiClient {
         post(params("api/stock/warnings", "warningType", warningType), cb, true);
     }
 
-    /** 商品盘点记录 */
-    public static void getInventoryDetail(String goodsSpecId, String date, ApiCallback<List<ProductInventoryBean>> cb) {
-        post(params("api/stock/countHistory", "goodsSpecId", goodsSpecId, "date", date), cb, true);
+    /** 商品盘点记录；lastCreatedDate 为上一批最后一条的 createdDate，为空是第一批 */
+    public static void getInventoryDetail(String goodsSpecId, String lastCreatedDate,
+                                          ApiCallback<List<ProductInventoryBean>> cb) {
+        post(params("api/stock/countHistory", "goodsSpecId", goodsSpecId, "lastCreatedDate", lastCreatedDate), cb, true);
     }
 
     /** 盘点报表（按日期） */
@@ -664,17 +665,17 @@ public class ApiClient {
         post(params("api/promotion/end", "activityShopId", activityShopId), cb, true);
     }
 
-    /** 已结束的促销；lastActivityId 为空是第一页 */
-    public static void fetchFinishedPromotions(String pageSize, String lastActivityId,
+    /** 已结束的促销；lastCreateTime 为上一页最后一条的 createTime，为空是第一页 */
+    public static void fetchFinishedPromotions(String pageSize, String lastCreateTime,
                                                ApiCallback<List<PromotionFinishBean>> cb, boolean showLoading) {
-        post(params("api/promotion/finished", "pageSize", pageSize, "lastActivityId", lastActivityId), cb, showLoading);
+        post(params("api/promotion/finished", "pageSize", pageSize, "lastCreateTime", lastCreateTime), cb, showLoading);
     }
 
-    /** 参加促销的订单；page 为空是第一页 */
-    public static void fetchOrders(String activityShopId, String pageSize, String page,
+    /** 参加促销的订单；lastCreateTime 为上一页最后一条的 createTime，为空是第一页 */
+    public static void fetchOrders(String activityShopId, String pageSize, String lastCreateTime,
                                    ApiCallback<List<PromotionOrder>> cb, boolean showLoading) {
         post(params("api/promotion/orders", "activityShopId", activityShopId, "pageSize", pageSize,
-                "page", page), cb, showLoading);
+                "lastCreateTime", lastCreateTime), cb, showLoading);
     }
 
     /* ================================= 员工 ================================= */

@@ -186,7 +186,8 @@ public class IntegralGoodsActivity extends BusinessBaseActivity implements Integ
      * @param position to remove
      */
     public void removeGoodsAt(int position) {
-        goodsList.remove(position);
+        // The position is an index of the list on show: search results or the grid.
+        (listView.getVisibility() == View.VISIBLE ? searchResults : goodsList).remove(position);
         gridAdapter.notifyDataSetChanged();
         goodsAdapter.notifyDataSetChanged();
     }

@@ -678,6 +678,7 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
         PhotoInfo photo = (PhotoInfo) msg.getData().get("photoinfo");
         // The signature is taken from the file as it is after compression in onBackProcessHandleMessage.
         String sign = AppInfo.getFileHash(photo.getPhotoPath());
+        LoadingDialogManager.getInstance().dismissDialog();
         PhotoPicker.dismiss();
         ApiClient.uploadImage(photo.getPhotoPath(), sign,new UploadIntegralGoodsImageUploadCallback(this,photo));
     }

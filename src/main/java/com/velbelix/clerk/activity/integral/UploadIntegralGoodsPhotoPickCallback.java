@@ -25,7 +25,7 @@ class UploadIntegralGoodsPhotoPickCallback implements GalleryFinal.OnHanlderResu
     @Override
     public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
         if (resultList != null) {
-            // The loading dialog is shown here and is not hidden anywhere in this class.
+            // The loading dialog is shown here; the activity hides it once the upload starts.
             LoadingDialogManager.getInstance().show();
             // Only the first picked photo goes on to the background handler.
             PhotoInfo photoInfo = resultList.get(0);

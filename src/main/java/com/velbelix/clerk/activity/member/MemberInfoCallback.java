@@ -40,8 +40,8 @@ class MemberInfoCallback extends ApiCallback<MemberInfoBean> {
 
     @Override
     public boolean onFailure(int code, String errMsg) {
-        // memberInfoLoading is shared with CardConsumCallback. The spinner stops here only while some load
-        // has set it.
+        // memberInfoLoading is shared with CardConsumCallback. The spinner stops here only while
+        // some load has set it.
         if (!refresh && activity.memberInfoLoading) {
             activity.refreshLayout.setRefreshing(false);
             activity.cardConsumLoading = false;

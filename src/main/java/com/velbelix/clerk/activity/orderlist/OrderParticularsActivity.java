@@ -121,6 +121,8 @@ public class OrderParticularsActivity extends BusinessBaseActivity {
         // Both sections start hidden, and nothing in this class shows them again.
         hiddenLayout.setVisibility(View.GONE);
         messageLayout.setVisibility(View.GONE);
+        // A tap on the order number opens the order's tracking.
+        orderCodeView.setOnClickListener(trackClickListener);
     }
 
     void bindOrder(OrderParticularsBean result){

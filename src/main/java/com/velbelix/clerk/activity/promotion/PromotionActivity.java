@@ -184,7 +184,7 @@ public class PromotionActivity extends BusinessBaseActivity {
         nameText.setText("活动名称：" + bean.getClerkActivityName());
     }
 
-    @Event(R.id.rl_promotion_information)
+    @Event(2131624369)
     private void onStopClick(View btn) {
         // A running promotion opens the detail screen by id. An ended one passes its loaded data
         // as a PromotionFinishBean instead.

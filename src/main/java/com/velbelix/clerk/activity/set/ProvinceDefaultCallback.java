@@ -23,9 +23,10 @@ class ProvinceDefaultCallback extends ApiCallback<List<AddressBean>> {
     public void onSuccess(List<AddressBean> data, String msg) {
         activity.provinces = (ArrayList<AddressBean>) data;
         if (activity.provinces != null && activity.provinces.size() > 0) {
-            // Unlike the lower levels, provinceId is not set here. An empty or null list leaves
-            // all fields as they were.
+            // Like the lower levels, the first entry becomes the shown province and its id. An
+            // empty or null list leaves all fields as they were.
             activity.provinceView.setText(activity.provinces.get(0).getName());
+            activity.provinceId = activity.provinces.get(0).getId();
             AddressCache.getInstance(context).saveAddresses(activity.provinces);
             // Starts the cascade. The city callback then fills city, district and street in turn.
             activity.loadCities(activity.provinces.get(0).getId(), context);

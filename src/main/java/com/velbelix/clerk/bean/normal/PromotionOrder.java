@@ -18,6 +18,7 @@ public class PromotionOrder {
     private BigDecimal discountAmount;
     private BigDecimal clerkDiscountAmount;
     private BigDecimal cardCashCoupon;
+    private String createTime;
 
     public String getOrderCode() {
         return orderCode;
@@ -113,5 +114,13 @@ public class PromotionOrder {
 
     public void setCardCashCoupon(BigDecimal cardCashCoupon) {
         this.cardCashCoupon = cardCashCoupon;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }
