@@ -1,7 +1,6 @@
 package com.velbelix.clerk.base;
 
 import org.xutils.db.DbManagerImpl;
-import org.xutils.view.EventListenerManager;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
@@ -34,7 +33,7 @@ public class TestAppEnter extends AppEnter {
 
     /** xUtils drops a click within 300 ms of the last one; tests click faster than that. */
     public static void resetClickTime() throws Exception {
-        set(Class.forName(EventListenerManager.class.getName() + "$DynamicHandler"), "lastClickTime", Long.MIN_VALUE / 2);
+        set(Class.forName("org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", Long.MIN_VALUE / 2);
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
