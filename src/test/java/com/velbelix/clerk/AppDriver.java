@@ -1,0 +1,428 @@
+package com.velbelix.clerk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velbelix.clerk.base.TestAppEnter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * Runs the app under Robolectric the way the system would: the stand-in server on a free port, the
+ * launcher activity from the manifest, every activity the app starts created on top, finished ones
+ * taken off. Steps (tap, type, back) let the main looper run until the server's answers have arrived.
+ */
+public class AppDriver {
+    public final StandInServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public AppDriver(int port) {
+        server = StandInServer.start(port);
+        System.setProperty("clerk.api.base", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    public AppDriver() {
+        this(0);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the activity the manifest names as the launcher. */
+    public AppDriver launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, found.get(0).activityInfo.name);
+        open(main);
+        settle();
+        return this;
+    }
+
+    /** Starts an activity with the given intent, as a start from the current screen would. */
+    public AppDriver start(Intent intent) {
+        open(intent);
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T current(Class<T> type) {
+        Activity activity = current();
+        if (!type.isInstance(activity)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but the screen is " + name(activity) + "\n" + screen());
+        }
+        return (T) activity;
+    }
+
+    public <T extends View> T view(String idName) {
+        View view = find(idName);
+        if (view == null) {
+            throw new AssertionError("no visible view " + idName + " on " + name(current()) + "\n" + screen());
+        }
+        @SuppressWarnings("unchecked") T found = (T) view;
+        return found;
+    }
+
+    public AppDriver tap(String idName) {
+        click(view(idName));
+        return this;
+    }
+
+    /** Taps the first visible view whose text is the given one. */
+    public AppDriver tapText(String text) {
+        View view = findText(roots(), text);
+        if (view == null) {
+            throw new AssertionError("no visible text \"" + text + "\"\n" + screen());
+        }
+        click(view);
+        return this;
+    }
+
+    /** Taps row n of the list or grid with the given id. */
+    public AppDriver item(String idName, int n) {
+        AdapterView<?> list = view(idName);
+        int first = list instanceof AbsListView ? ((AbsListView) list).getFirstVisiblePosition() : 0;
+        View row = list.getChildAt(n - first);
+        list.performItemClick(row, n, list.getAdapter().getItemId(n));
+        settle();
+        return this;
+    }
+
+    public AppDriver type(String idName, String text) {
+        TextView field = view(idName);
+        field.requestFocus();
+        field.setText(text);
+        settle();
+        return this;
+    }
+
+    public AppDriver back() {
+        Activity activity = current();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (activity != null) {
+            activity.onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private void click(View view) {
+        try {
+            TestAppEnter.resetClickTime();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (!view.performClick()) {
+            // A row or a label without its own listener passes the tap to the nearest clickable parent.
+            for (View parent = view; parent.getParent() instanceof View; ) {
+                parent = (View) parent.getParent();
+                if (parent.isClickable() && parent.performClick()) {
+                    break;
+                }
+            }
+        }
+        settle();
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)) != 0) {
+                for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                    if (type.isInstance(controller.get())) {
+                        controller.get().finish();
+                    }
+                }
+                dropFinished();
+            }
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the app run until it is quiet: the main looper has nothing to do, the server has answered
+     * every request and no new one came for a while; started activities are created, finished ones
+     * destroyed.
+     */
+    public AppDriver settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 15000;
+        int served = -1;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = followStarts() | dropFinished();
+            int now = server.served();
+            if (changed || now != served || server.busy()) {
+                served = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 250) {
+                break;
+            }
+            sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
+    private boolean followStarts() {
+        boolean started = false;
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && isActivity(next)) {
+                open(next);
+                started = true;
+            }
+        }
+        return started;
+    }
+
+    private static boolean isActivity(Intent intent) {
+        try {
+            return Activity.class.isAssignableFrom(Class.forName(intent.getComponent().getClassName()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private boolean dropFinished() {
+        boolean dropped = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                stack.remove(i);
+                controller.pause().stop().destroy();
+                dropped = true;
+            }
+        }
+        if (dropped && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            top.restart().resume();
+        }
+        return dropped;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    // ---------------------------------------------------------------- reading the screen
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.velbelix.clerk");
+        if (id == 0) {
+            throw new AssertionError("no id named " + idName);
+        }
+        for (View root : roots()) {
+            View view = findShown(root, id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(List<View> roots, String text) {
+        for (View root : roots) {
+            View found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows: the activity, a dialog over it, the last toast, then each visible view. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + name(current()));
+        String toast = toast();
+        if (toast != null) {
+            out.append("   (toast: ").append(toast).append(')');
+        }
+        out.append('\n');
+        for (View root : roots()) {
+            dump(root, out, 1);
+        }
+        return out.toString();
+    }
+
+    /** All visible text of the screen on one line, for assertions. */
+    public String text() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void dump(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = describe(view);
+        if (line != null) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out, line == null ? depth : depth + 1);
+            }
+        }
+    }
+
+    private static String describe(View view) {
+        String id = idName(view);
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (view instanceof EditText) {
+                return "[" + id + "] input: " + shown + (shown.isEmpty() && text.getHint() != null ? " (" + text.getHint() + ")" : "");
+            }
+            if (shown.isEmpty() && id.isEmpty()) {
+                return null;
+            }
+            String state = view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "";
+            return (id.isEmpty() ? "" : "[" + id + "] ") + shown + state + (view.isClickable() ? "  (tap)" : "");
+        }
+        if (id.isEmpty()) {
+            return null;
+        }
+        if (view instanceof ImageView) {
+            return "[" + id + "] (image)" + (view.isClickable() ? "  (tap)" : "");
+        }
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            return "[" + id + "] list of " + (list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+        }
+        return view.isClickable() ? "[" + id + "]  (tap)" : null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static String name(Activity activity) {
+        return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+}

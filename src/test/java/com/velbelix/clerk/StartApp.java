@@ -1,0 +1,61 @@
+package com.velbelix.clerk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start (tools/start.sh): the stand-in server, then the app from its launcher under Robolectric.
+ * Prints the screen, then reads steps from standard input and prints the screen after each:
+ *   tap ID | tap "TEXT" | type ID TEXT | item LIST-ID N | back | show | quit
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver(Integer.getInteger("clerk.port", 0));
+        System.out.println("stand-in server on http://127.0.0.1:" + app.server.port() + "/");
+        System.out.println(app.launch().screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] step = line.trim().split("\\s+", 3);
+            try {
+                switch (step[0]) {
+                    case "tap":
+                        if (step[1].startsWith("\"")) {
+                            app.tapText(line.trim().substring(4).trim().replace("\"", ""));
+                        } else {
+                            app.tap(step[1]);
+                        }
+                        break;
+                    case "type":
+                        app.type(step[1], step.length > 2 ? step[2] : "");
+                        break;
+                    case "item":
+                        app.item(step[1], Integer.parseInt(step[2]));
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "show":
+                    case "":
+                        app.settle();
+                        break;
+                    default:
+                        System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | show | quit");
+                        continue;
+                }
+                System.out.println("> " + line.trim());
+                System.out.println(app.screen());
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+        }
+        app.stop();
+    }
+}
