@@ -63,6 +63,12 @@ public class AppDriver {
         return this;
     }
 
+    /** Launches the app and logs in with the seed's shop owner; the home screen shows. */
+    public AppDriver login() {
+        launch().tap("button_jump");
+        return type("login_account", "13800000000").type("login_password", "123456").tap("login_submit");
+    }
+
     /** Starts an activity with the given intent, as a start from the current screen would. */
     public AppDriver start(Intent intent) {
         open(intent);

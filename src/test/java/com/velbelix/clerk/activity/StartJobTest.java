@@ -35,8 +35,8 @@ public class StartJobTest {
         app.current(LoginActivity.class);
 
         app.type("login_account", "13800000000").type("login_password", "123456").tap("login_submit");
-        System.out.println(app.screen());
         app.current(MainActivity.class);
+        assertTrue(app.text().contains("会员维护"));
     }
 
     @Test
@@ -44,7 +44,6 @@ public class StartJobTest {
         app.launch().tap("button_jump");
         app.type("login_account", "13800000000").type("login_password", "654321").tap("login_submit");
         app.current(LoginActivity.class);
-        System.out.println(app.screen());
         assertTrue(app.text().contains("账号或密码错误"));
         assertEquals("", app.<EditText>view("login_password").getText().toString());
     }
