@@ -200,7 +200,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | dropFinished();
             int now = server.served();
-            if (changed || now != served || server.busy()) {
+            if (changed || now != served || server.busy() || requesting()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -430,5 +430,18 @@ public class AppDriver {
 
     private static String name(Activity activity) {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    /** True while xUtils still runs a request of the app: queued, connecting or reading the answer. */
+    private static boolean requesting() {
+        try {
+            java.lang.reflect.Field field = org.xutils.http.HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool =
+                    ((org.xutils.common.task.PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
