@@ -131,8 +131,6 @@ class FooterViewGridAdapter extends BaseAdapter {
             }
             return container;
         }
-        View empty = new View(parent.getContext());
-        empty.setVisibility(View.INVISIBLE);
-        return empty;
+        return new EmptyGridCell(parent.getContext());
     }
 }
