@@ -24,9 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.server.StandInServer;
 
@@ -189,8 +193,8 @@ public class AppDriver {
 
     /**
      * Lets the app run until it is quiet: the main looper has nothing to do, the server has answered
-     * every request and no new one came for a while; started activities are created, finished ones
-     * destroyed.
+     * every request, the app's HTTP client has none queued or running and no new one came for a
+     * while; started activities are created, finished ones destroyed.
      */
     public AppDriver settle() {
         long quietSince = System.currentTimeMillis();
@@ -200,7 +204,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | dropFinished();
             int now = server.served();
-            if (changed || now != served || server.busy()) {
+            if (changed || now != served || server.busy() || clientBusy()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -430,5 +434,21 @@ public class AppDriver {
 
     private static String name(Activity activity) {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    /**
+     * True while xUtils' HTTP executor runs or queues a request: between the server's answer and its
+     * callback on the main looper (and before the next request reaches the server) nothing else shows
+     * that the app is still working, and a cold start can take longer there than settle's quiet time.
+     */
+    private static boolean clientBusy() {
+        try {
+            Field field = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

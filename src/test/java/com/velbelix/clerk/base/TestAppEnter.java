@@ -1,15 +1,19 @@
 package com.velbelix.clerk.base;
 
+import com.velbelix.clerk.image.AddressCache;
+
 import org.xutils.db.DbManagerImpl;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
  * The application under Robolectric (picked by name for AppEnter). Robolectric starts a new
  * Application for each test in the same class loader, so xUtils' static state from the previous
- * test is cleared first: its application, its open databases and its click debounce.
+ * test is cleared first: its application, its open databases (and the address cache holding one) and
+ * its click debounce.
  */
 public class TestAppEnter extends AppEnter {
 
@@ -20,10 +24,13 @@ public class TestAppEnter extends AppEnter {
             Field daoMap = DbManagerImpl.class.getDeclaredField("DAO_MAP");
             daoMap.setAccessible(true);
             Map<?, ?> daos = (Map<?, ?>) daoMap.get(null);
-            for (Object dao : daos.values()) {
+            // close() takes each one out of DAO_MAP, so the loop runs over a copy.
+            for (Object dao : new ArrayList<Object>(daos.values())) {
                 ((DbManagerImpl) dao).close();
             }
             daos.clear();
+            // The address cache keeps the database it opened; the next test opens its own.
+            set(AddressCache.class, "instance", null);
             resetClickTime();
         } catch (Exception e) {
             throw new IllegalStateException(e);
