@@ -112,6 +112,7 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
         AppEnter.uiCallback = this;
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.app_name));// 标题
+        ApiClient.getShopInfo(new ShopInfoCallback(this));// 店铺昵称作标题
         getTitleBar().showRightAction();// 设置右侧
         // 广告栏滚动时间
         banner.setScrollDuration(300);
