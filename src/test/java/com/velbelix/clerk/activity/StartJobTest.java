@@ -1,17 +1,25 @@
 package com.velbelix.clerk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
+import com.velbelix.clerk.image.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
@@ -25,6 +33,17 @@ public class StartJobTest {
     @After
     public void tearDown() {
         app.stop();
+    }
+
+    /** The device's Back key: MainActivity reads it in onKeyDown. */
+    private void backKey() {
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.settle();
+    }
+
+    private String label(String idName) {
+        return app.<TextView>view(idName).getText().toString();
     }
 
     @Test
@@ -46,5 +65,89 @@ public class StartJobTest {
         app.current(LoginActivity.class);
         assertTrue(app.text().contains("账号或密码错误"));
         assertEquals("", app.<EditText>view("login_password").getText().toString());
+    }
+
+    @Test
+    public void smsCodeLoginReachesHome() {
+        app.launch().tap("button_jump").tap("login_switch_mode");
+        app.type("login_account", "13800000000").tap("login_get_code");
+        app.type("login_password", "123456").tap("login_submit");
+        app.current(MainActivity.class);
+    }
+
+    @Test
+    public void codeButtonCountsDownAndOnlyThenAsksAgain() {
+        app.launch().tap("button_jump").tap("login_switch_mode");
+        app.type("login_account", "13800000000").tap("login_get_code");
+        assertEquals("60秒", label("login_get_code"));
+        int served = app.server.served();
+        app.tap("login_get_code");
+        assertEquals(served, app.server.served());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新获取", label("login_get_code"));
+        app.tap("login_get_code");
+        assertEquals(served + 1, app.server.served());
+        assertEquals("60秒", label("login_get_code"));
+    }
+
+    @Test
+    public void loginNamesAnEmptyFieldWithoutAskingTheServer() {
+        app.launch().tap("button_jump");
+        int served = app.server.served();
+        app.tap("login_submit");
+        assertTrue(app.text().contains("请输入手机号码"));
+        app.tap("message_btn").type("login_account", "13800000000").tap("login_submit");
+        assertTrue(app.text().contains("请输入密码"));
+        app.tap("message_btn").tap("login_switch_mode").type("login_account", "").tap("login_get_code");
+        assertTrue(app.text().contains("手机号码不能为空"));
+        assertEquals(served, app.server.served());
+    }
+
+    @Test
+    public void guideOpensHomeWhenAlreadyLoggedIn() {
+        app.login();
+        backKey();
+        backKey();
+        app.launch().tap("button_jump");
+        app.current(MainActivity.class);
+    }
+
+    @Test
+    public void sessionTheServerNoLongerKnowsReturnsToLogin() {
+        app.login();
+        PreferenceHelper.putString2("token", "expired");
+        app.tap("search");
+        app.current(LoginActivity.class);
+        app.launch().tap("button_jump");
+        app.current(LoginActivity.class);
+    }
+
+    @Test
+    public void logoutOpensLoginAndTheNextStartAsksToLogIn() {
+        app.login().tap("right_btn").tap("logout_layout").tap("btn_confirm");
+        app.current(LoginActivity.class);
+        app.launch().tap("button_jump");
+        app.current(LoginActivity.class);
+    }
+
+    @Test
+    public void logoutWithoutServerStillEndsTheSession() {
+        app.login().tap("right_btn").tap("logout_layout");
+        app.server.stop();
+        app.tap("btn_confirm");
+        app.current(LoginActivity.class);
+        assertTrue(app.text().contains("无法连接服务器"));
+        assertEquals("", PreferenceHelper.getString("token", ""));
+    }
+
+    @Test
+    public void backTwiceOnHomeExits() {
+        app.login();
+        backKey();
+        app.current(MainActivity.class);
+        assertEquals("再按一次退出程序", app.toast());
+        backKey();
+        assertNull(app.current());
     }
 }
