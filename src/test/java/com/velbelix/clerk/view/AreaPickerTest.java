@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -68,6 +69,17 @@ public class AreaPickerTest {
         picker.findViewById(R.id.areachoice_confim).performClick();
         app.settle();
         assertEquals("广东省_广州市_天河区_石牌街道", app.<TextView>view("address").getText().toString());
+    }
+
+    @Test
+    public void deniedLocationStillOpensThePickerWithAHint() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.tap("iv_location");
+        app.current().onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        app.settle();
+        assertEquals("关闭定位权限之后无法实现自动定位功能，请在设置中重新设置权限", app.toast());
+        assertEquals("广东省", picker().provinceView.getText().toString());
     }
 
     @Test
