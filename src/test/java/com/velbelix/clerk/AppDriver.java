@@ -200,7 +200,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | dropFinished();
             int now = server.served();
-            if (changed || now != served || server.busy()) {
+            if (changed || now != served || server.busy() || requestInFlight()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -430,5 +430,47 @@ public class AppDriver {
 
     private static String name(Activity activity) {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    // ---------------------------------------------------------------- added by the stock/product tests
+
+    /** Taps the view with the given id inside row n of the list with the given id. */
+    public AppDriver tapIn(String listIdName, int n, String idName) {
+        AdapterView<?> list = view(listIdName);
+        int first = list instanceof AbsListView ? ((AbsListView) list).getFirstVisiblePosition() : 0;
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.velbelix.clerk");
+        click(list.getChildAt(n - first).findViewById(id));
+        return this;
+    }
+
+    /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */
+    public AppDriver submit(String idName) {
+        TextView field = view(idName);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle();
+        return this;
+    }
+
+    /** All visible text inside the view with the given id, for assertions on one part of the screen. */
+    public String textIn(String idName) {
+        StringBuilder out = new StringBuilder();
+        collect(view(idName), out);
+        return out.toString();
+    }
+
+    /**
+     * Whether the app's HTTP client has a request on its way: the first request of a run can take
+     * longer than the quiet time to reach the server (its classes are loaded on the way).
+     */
+    private static boolean requestInFlight() {
+        try {
+            java.lang.reflect.Field field = Class.forName("org.xutils.http.HttpTask").getDeclaredField("HTTP_EXECUTOR");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor pool =
+                    ((org.xutils.common.task.PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
