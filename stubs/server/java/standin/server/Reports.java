@@ -37,7 +37,11 @@ final class Reports {
         routes.put("api/collection/cash", r -> salesList(r, "102"));
         routes.put("api/collection/memberCard", r -> salesList(r, "13"));
         routes.put("api/promotion/current", r -> {
+            // The open promotion, else the last one ended (the screen shows how it ended).
             State.Promotion p = State.openPromotion(r.shop());
+            for (State.Promotion e : Req.newestFirst(r.shop().promotions, x -> x.createTime)) {
+                p = p == null && "2".equals(e.state) ? e : p;
+            }
             return p == null ? null : promotion(r.shop(), p);
         });
         routes.put("api/promotion/detail", r -> promotion(r.shop(), State.promotion(r.shop(), r.str("activityShopId"))));

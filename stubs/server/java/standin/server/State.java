@@ -132,7 +132,7 @@ final class State {
 
     static class Promotion {
         String activityShopId, clerkActivityId, clerkActivityName, rules, overType, overTypeDesc;
-        String state = "0", startDate = "", closeDate = "", createTime;
+        String state = "0", startDate, closeDate, createTime;
         BigDecimal amount = BigDecimal.ZERO;
     }
 
