@@ -187,6 +187,9 @@ final class Catalogue {
         }
         String logo = goodsFile(r, r.str("logoId"));
         List<String> photos = new ArrayList<>();
+        if (!logo.isEmpty()) {
+            photos.add(logo); // the logo is the first of the photos, as the form sends them and reads them back
+        }
         for (String id : r.str("photoIds").split(",")) {
             if (!id.trim().isEmpty()) {
                 photos.add(goodsFile(r, id.trim()));
