@@ -126,9 +126,9 @@ final class Catalogue {
         return list;
     }
 
-    /** Quantity of the goods sold in the last 30 days. */
-    static BigDecimal sold30(State.Shop shop, State.Goods g) {
-        String since = LocalDateTime.now().minusDays(30).format(State.TIME);
+    /** Quantity of the goods sold in the last given number of days. */
+    static BigDecimal sold(State.Shop shop, State.Goods g, int days) {
+        String since = LocalDateTime.now().minusDays(days).format(State.TIME);
         BigDecimal sum = BigDecimal.ZERO;
         for (State.Order o : shop.orders) {
             if (("102".equals(o.paymentMethod) || "13".equals(o.paymentMethod)) && o.settleDate.compareTo(since) >= 0) {
@@ -146,7 +146,7 @@ final class Catalogue {
         State.Shop shop = r.shop();
         Map<State.Goods, BigDecimal> sold = new LinkedHashMap<>();
         for (State.Goods g : live(shop)) {
-            sold.put(g, sold30(shop, g));
+            sold.put(g, sold(shop, g, 30));
         }
         List<State.Goods> list = new ArrayList<>(sold.keySet());
         list.sort((a, b) -> sold.get(b).compareTo(sold.get(a))); // stable: by title among equals
@@ -355,11 +355,12 @@ final class Catalogue {
         boolean unsold = "2".equals(r.str("warningType"));
         List<Object> list = new ArrayList<>();
         for (State.Goods g : live(shop)) {
-            BigDecimal sold = sold30(shop, g);
+            BigDecimal sold = sold(shop, g, 30);
+            // no sale in 30 days is unsold; the screen shows the last 7 days' sales (前七天销量)
             if (unsold ? sold.signum() == 0 : g.clerkInventory.compareTo(shop.stockWarningLine) <= 0) {
                 list.add(map("goodsTitle", g.goodsTitle, "retailPrice", State.m(g.retailPrice),
                         "specificationDesc", g.specificationDesc, "clerkInventory", State.q(g.clerkInventory),
-                        "logoImg", r.url(g.logoFileId), "dateSalesNumber", State.q(sold), "vipPrice", State.m(g.vipPrice),
+                        "logoImg", r.url(g.logoFileId), "dateSalesNumber", State.q(sold(shop, g, 7)), "vipPrice", State.m(g.vipPrice),
                         "isAllowedModifyPrice", g.isAllowedModifyPrice));
             }
         }
