@@ -77,6 +77,14 @@ public class StockTakeJobTest {
     }
 
     @Test
+    public void countedLowStockShowsInTheStockoutWarningsWithTheLastWeeksSales() {
+        app.type("et_search", "鸡蛋").tap("btn_search");
+        count(0, "2");
+        app.back().back().tapText("商品进货").tap("btn_inventory_table");
+        assertTrue(app.textIn("lv_stockout").contains("散装鸡蛋 | ¥6.50 | 库存:2 | 前七天销量:0 | "));
+    }
+
+    @Test
     public void aRowOpensTheProductsCountHistory() {
         app.item("lv_inventory_pro", 0);
         app.current(InventoryDetailActivity.class);
