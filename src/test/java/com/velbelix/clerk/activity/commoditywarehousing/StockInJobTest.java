@@ -85,6 +85,10 @@ public class StockInJobTest {
 
         app.back().type("product_code_num", "6921168509256").submit("product_code_num");
         assertEquals("农夫山泉矿泉水 | 550ml | ¥2.0 | 45 | 入库 | ", app.textIn("lv_inventory_pro"));
+
+        app.tap("right_btn").type("et_find_code", "6920152400777").tap("btn_find_search"); // the scanner's typed code
+        app.current(CommoditywarehousingSearchActivity.class);
+        assertEquals("康师傅红烧牛肉面 | 105g | ¥4.5 | 31 | 入库 | ", app.textIn("lv_inventory_pro"));
     }
 
     @Test

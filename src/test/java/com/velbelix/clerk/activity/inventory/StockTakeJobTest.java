@@ -74,6 +74,10 @@ public class StockTakeJobTest {
         assertEquals("农夫山泉矿泉水 | 550ml | ¥2.0 | 库存：45 | 盘点 | ", app.textIn("lv_inventory_pro"));
         count(0, "44");
         assertEquals(string(R.string.inventory_suceess), app.toast());
+
+        app.tap("right_btn").type("et_find_code", "6948195800019").tap("btn_find_search"); // the scanner's typed code
+        app.current(InventorySearchActivity.class);
+        assertEquals("金龙鱼大米 | 5kg | ¥39.9 | 库存：3 | 盘点 | ", app.textIn("lv_inventory_pro"));
     }
 
     @Test
