@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -18,7 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Products: the 商品上传 tile (new product), 商品查询 (find, open, edit, delete). */
@@ -42,6 +54,23 @@ public class ProductJobTest {
         return app.<TextView>view(idName).getText().toString();
     }
 
+    private int photos() {
+        return app.<AdapterView<?>>view("gv_product_image").getCount();
+    }
+
+    /** Adds a photo through the gallery: the system picker answers with a picture file. */
+    private void addPhoto() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + photos() + ".jpg");
+        app.item("gv_product_image", 0).tapText("从相册选择");
+        Activity picker = app.current();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent pick = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.settle();
+    }
+
     private void openByBarcode(String code) {
         app.tap("right_text").type("product_code_num", code).submit("product_code_num");
     }
@@ -52,7 +81,7 @@ public class ProductJobTest {
         assertEquals("统一冰红茶 500ml", field("et_product_title"));
         assertEquals("3.50", field("et_product_retailprice"));
         assertEquals("3.20", field("et_product_vipprice"));
-        assertEquals(2, app.<AdapterView<?>>view("gv_product_image").getCount()); // the add cell and the logo
+        assertEquals(2, photos()); // the add cell and the logo
         app.tap("btn_product_save");
         assertTrue(app.text().contains("保存成功"));
         app.tapText("确定");
@@ -69,7 +98,7 @@ public class ProductJobTest {
         app.current(ProductEditActivity.class);
         assertEquals("商品编辑", field("title_show"));
         assertEquals("6925303721367", field("et_product_barcode"));
-        assertEquals(2, app.<AdapterView<?>>view("gv_product_image").getCount());
+        assertEquals(2, photos());
     }
 
     @Test
@@ -86,6 +115,26 @@ public class ProductJobTest {
         app.current(ProductEditActivity.class);
         assertTrue(field("et_product_title").startsWith("农夫山泉"));
         assertEquals("6921168509256", field("et_product_barcode"));
+    }
+
+    @Test
+    public void uploadedPhotosAtMostThreeAreSavedWithTheProduct() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.type("et_product_barcode", "6900000000002").type("et_product_title", "手工皂");
+        app.type("et_product_retailprice", "5").type("et_product_vipprice", "4.5");
+        addPhoto();
+        addPhoto();
+        addPhoto();
+        assertEquals(4, photos());
+        app.item("gv_product_image", 0);
+        assertTrue(app.text().contains("最多只能上传3张图片"));
+        app.tapText("确定").item("gv_product_image", 1);
+        assertEquals(3, photos());
+        app.tap("btn_product_save").tapText("确定");
+
+        openByBarcode("6900000000002");
+        assertEquals("手工皂", field("et_product_title"));
+        assertEquals(3, photos());
     }
 
     @Test
