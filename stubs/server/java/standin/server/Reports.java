@@ -315,7 +315,7 @@ final class Reports {
             list.add(map("orderCode", o.orderCode, "settleDate", o.settleDate, "createTime", o.settleDate, "barcode", card == null ? "" : card.barCode,
                     "memberName", card == null ? "" : card.name, "memberPhone", card == null ? "" : card.phone,
                     "name", clerk == null ? "" : clerk.name, "phone", clerk == null ? "" : clerk.phone,
-                    "amount", o.amount, "tatalAmount", o.amount, "discountAmount", o.clerkRandomDiscountAmount,
+                    "amount", o.amount, "tatalAmount", o.paidAmount, "discountAmount", o.clerkRandomDiscountAmount,
                     "clerkDiscountAmount", o.clerkDiscountAmount, "cardCashCoupon", nz(o.cardCashCoupon)));
         }
         return list;

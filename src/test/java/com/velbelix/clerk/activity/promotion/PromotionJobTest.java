@@ -89,5 +89,6 @@ public class PromotionJobTest {
         assertTrue(orders, orders.startsWith("开业会员立减 | "));
         assertTrue(orders.contains("1、开业期间会员卡消费每单立减2元"));
         assertTrue(orders.contains("王芳(13900000001)") && orders.contains("NO.202400000005"));
+        assertTrue(orders.contains(" | 15.0元 | 2.0元 | 13.0元 | ")); // paid, its promotion discount, received
     }
 }
