@@ -37,7 +37,11 @@ final class Reports {
         routes.put("api/collection/cash", r -> salesList(r, "102"));
         routes.put("api/collection/memberCard", r -> salesList(r, "13"));
         routes.put("api/promotion/current", r -> {
+            // The open promotion, else the last one ended (the screen shows how it ended).
             State.Promotion p = State.openPromotion(r.shop());
+            for (State.Promotion e : Req.newestFirst(r.shop().promotions, x -> x.createTime)) {
+                p = p == null && "2".equals(e.state) ? e : p;
+            }
             return p == null ? null : promotion(r.shop(), p);
         });
         routes.put("api/promotion/detail", r -> promotion(r.shop(), State.promotion(r.shop(), r.str("activityShopId"))));
@@ -311,7 +315,7 @@ final class Reports {
             list.add(map("orderCode", o.orderCode, "settleDate", o.settleDate, "createTime", o.settleDate, "barcode", card == null ? "" : card.barCode,
                     "memberName", card == null ? "" : card.name, "memberPhone", card == null ? "" : card.phone,
                     "name", clerk == null ? "" : clerk.name, "phone", clerk == null ? "" : clerk.phone,
-                    "amount", o.amount, "tatalAmount", o.amount, "discountAmount", o.clerkRandomDiscountAmount,
+                    "amount", o.amount, "tatalAmount", o.paidAmount, "discountAmount", o.clerkRandomDiscountAmount,
                     "clerkDiscountAmount", o.clerkDiscountAmount, "cardCashCoupon", nz(o.cardCashCoupon)));
         }
         return list;

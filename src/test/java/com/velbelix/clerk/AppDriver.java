@@ -436,6 +436,32 @@ public class AppDriver {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
     }
 
+    // ---------------------------------------------------------------- rows, fields and parts of a screen
+
+    /** Taps the view with the given id inside row n of the list with the given id. */
+    public AppDriver tapIn(String listIdName, int n, String idName) {
+        AdapterView<?> list = view(listIdName);
+        int first = list instanceof AbsListView ? ((AbsListView) list).getFirstVisiblePosition() : 0;
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.velbelix.clerk");
+        click(list.getChildAt(n - first).findViewById(id));
+        return this;
+    }
+
+    /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */
+    public AppDriver submit(String idName) {
+        TextView field = view(idName);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle();
+        return this;
+    }
+
+    /** All visible text inside the view with the given id, for assertions on one part of the screen. */
+    public String textIn(String idName) {
+        StringBuilder out = new StringBuilder();
+        collect(view(idName), out);
+        return out.toString();
+    }
+
     /**
      * True while xUtils' HTTP executor runs or queues a request: between the server's answer and its
      * callback on the main looper (and before the next request reaches the server) nothing else shows
