@@ -22,9 +22,11 @@ import com.velbelix.clerk.base.TestAppEnter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -237,6 +239,7 @@ public class AppDriver {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
+                deliverResult(controller.get(), i > 0 ? stack.get(i - 1).get() : null);
                 stack.remove(i);
                 controller.pause().stop().destroy();
                 dropped = true;
@@ -430,5 +433,41 @@ public class AppDriver {
 
     private static String name(Activity activity) {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    // ---------------------------------------------------------------- results and time
+
+    /** Hands a finished activity's result to the one below it if that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        if (caller == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            if (started.intent.filterEquals(finished.getIntent())) {
+                ShadowActivity done = shadowOf(finished);
+                shadowOf(caller).receiveResult(started.intent, done.getResultCode(), done.getResultIntent());
+                return;
+            }
+        }
+    }
+
+    /** Lets the app's clock run on by that many milliseconds (delayed tasks fall due), then settles. */
+    public AppDriver later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    // ---------------------------------------------------------------- scans
+
+    /**
+     * Hands a scanned code to a screen's BarcodeCallback, as its camera would, then settles. The
+     * beep it plays gets a media player that knows the sound.
+     */
+    public AppDriver scan(com.journeyapps.barcodescanner.BarcodeCallback callback, String code) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        callback.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        return settle();
     }
 }
