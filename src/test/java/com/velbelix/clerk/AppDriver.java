@@ -178,12 +178,16 @@ public class AppDriver {
                 }
                 dropFinished();
             }
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) {
+                below.pause();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             controller.setup();
+            if (below != null && !below.get().isFinishing()) {
+                below.stop(); // covered now, as the system stops it; coming back restarts it
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
