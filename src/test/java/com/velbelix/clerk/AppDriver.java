@@ -448,7 +448,7 @@ public class AppDriver {
         }
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
-            if (started.intent.filterEquals(finished.getIntent())) {
+            if (started.requestCode >= 0 && started.intent.filterEquals(finished.getIntent())) { // -1: a plain start
                 ShadowActivity done = shadowOf(finished);
                 shadowOf(caller).receiveResult(started.intent, done.getResultCode(), done.getResultIntent());
                 return;
