@@ -231,6 +231,8 @@ public class IntegralJobTest {
         assertTrue(app.text().contains("没有找到对应的商品"));
         app.tapText("确定");
         assertEquals("", text("product_code_num"));
+        app.type("et_search", "康").tap("btn_search").scrollToEnd("listview");
+        assertTrue(app.text().contains("已经到底了"));
         app.type("product_code_num", "6921168509256");
         done("product_code_num");
         assertTrue(app.text().contains("农夫山泉矿泉水"));
@@ -263,6 +265,19 @@ public class IntegralJobTest {
         app.current(UploadIntegralGoodsActivity.class);
         assertEquals("", text("et_goods_barcode"));
         assertTrue(app.view("et_goods_name").isEnabled());
+    }
+
+    @Test
+    public void leavingTheBarcodeLooksItUpAndANewGoodsIsTypedIn() {
+        app.tap("right_btn").tap("right_btn").type("et_goods_barcode", "6901028075862");
+        app.view("et_goods_integral").requestFocus();
+        app.settle();
+        assertEquals("可口可乐 330ml", text("et_goods_name"));
+        app.type("et_goods_barcode", "6900000000012");
+        done("et_goods_barcode");
+        app.type("et_goods_name", "手工皂").type("et_goods_retailprice", "8").type("et_goods_vipprice", "7");
+        app.type("et_goods_integral", "120").tap("iv_btn_list");
+        assertTrue(app.text().contains("保存成功"));
     }
 
     @Test

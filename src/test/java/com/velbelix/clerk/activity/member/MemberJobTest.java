@@ -135,7 +135,7 @@ public class MemberJobTest {
         byCard("100000000001");
         app.tap("btn_onsumption").item("lv_child", 0);
         app.current(OrderDetailsActivity.class);
-        assertEquals("10:20:00".length(), text("tv_order_time").length());
+        assertEquals("16:45:00", text("tv_order_time"));
         assertEquals("金龙鱼大米", text("tv_goods_name"));
         assertEquals("x1件", text("tv_goods_number"));
         assertEquals("张店主", text("tv_order_operation"));
@@ -178,6 +178,8 @@ public class MemberJobTest {
         app.type("et_new_card_number", "100000000009");
         done("et_new_card_number");
         assertEquals("NO.100000000009", text("tv_member_cardnumber"));
+        assertEquals("李强", text("tv_member_name"));
+        assertEquals("58.50", text("tv_member_balance"));
         app.tap("btn_verification_code");
         assertTrue(text("btn_verification_code").startsWith("正在发送("));
         app.type("et_verification_code", "123456").tap("btn_submit");
@@ -193,6 +195,8 @@ public class MemberJobTest {
         byCard("100000000001");
         app.tap("ll_back_card");
         app.current(BackCardActivity.class);
+        assertEquals("¥200.00", text("tv_member_balance"));
+        assertEquals("13900000001", text("tv_member_phone"));
         app.tap("btn_verification_code").type("et_verification_code", "123456").tap("btn_submit");
         app.tapText("确认");
         assertTrue(app.text().contains("退卡成功\n需退款余额为200.00元"));
@@ -226,13 +230,21 @@ public class MemberJobTest {
     }
 
     @Test
-    public void historyPagesEndAndRefreshReplacesTheRows() {
+    public void historyPagesAppendUntilAnEmptyPageAndRefreshStartsOver() {
+        app.back().tapText("积分兑换").type("et_member_barcode", "100000000001");
+        done("et_member_barcode");
+        app.item("gv_goods", 1).tapText("确定").tapText("确定");
+        app.back().tapText("会员维护");
         byCard("100000000001");
         app.tap("btn_onsumption").scrollToEnd("lv_onsumption");
         OnsumptionOrRechargeActivity history = app.current(OnsumptionOrRechargeActivity.class);
+        assertEquals(4, history.orders.size());
         assertTrue(app.text().contains("没有更多数据了..."));
-        assertEquals(1, history.currentPage);
+        app.scrollToEnd("lv_onsumption");
+        assertEquals(2, history.currentPage);
+        assertEquals(4, history.orders.size());
         app.pull("srl_refresh");
+        assertEquals(1, history.currentPage);
         assertEquals(3, history.orders.size());
         assertFalse(app.<SwipeRefreshLayout>view("srl_refresh").isRefreshing());
     }
