@@ -22,12 +22,14 @@ import com.velbelix.clerk.base.TestAppEnter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.task.PriorityExecutor;
 import org.xutils.http.HttpTask;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -180,12 +182,16 @@ public class AppDriver {
                 }
                 dropFinished();
             }
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) {
+                below.pause();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             controller.setup();
+            if (below != null && !below.get().isFinishing()) {
+                below.stop(); // covered now, as the system stops it; coming back restarts it
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -241,6 +247,7 @@ public class AppDriver {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
+                deliverResult(controller.get(), i > 0 ? stack.get(i - 1).get() : null);
                 stack.remove(i);
                 controller.pause().stop().destroy();
                 dropped = true;
@@ -460,6 +467,70 @@ public class AppDriver {
         StringBuilder out = new StringBuilder();
         collect(view(idName), out);
         return out.toString();
+    }
+
+    // ---------------------------------------------------------------- results and time
+
+    /** Hands a finished activity's result to the one below it if that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        if (caller == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            if (started.requestCode >= 0 && started.intent.filterEquals(finished.getIntent())) { // -1: a plain start
+                ShadowActivity done = shadowOf(finished);
+                shadowOf(caller).receiveResult(started.intent, done.getResultCode(), done.getResultIntent());
+                return;
+            }
+        }
+    }
+
+    /** Lets the app's clock run on by that many milliseconds (delayed tasks fall due), then settles. */
+    public AppDriver later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    // ---------------------------------------------------------------- scans
+
+    /**
+     * Hands a scanned code to a screen's BarcodeCallback, as its camera would, then settles. The
+     * beep it plays gets a media player that knows the sound.
+     */
+    public AppDriver scan(com.journeyapps.barcodescanner.BarcodeCallback callback, String code) {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        callback.barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(
+                new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        return settle();
+    }
+
+    // ---------------------------------------------------------------- pull and scroll
+
+    /** Pulls the SwipeRefreshLayout with the given id down, as a finger would, then settles. */
+    public AppDriver pull(String idName) {
+        android.support.v4.widget.SwipeRefreshLayout layout = view(idName);
+        try {
+            java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /** Scrolls the list or grid with the given id to its last row and lets the scroll come to rest. */
+    public AppDriver scrollToEnd(String idName) {
+        AbsListView list = view(idName);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        return settle();
     }
 
     /**
