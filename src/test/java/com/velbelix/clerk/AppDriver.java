@@ -200,7 +200,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | dropFinished();
             int now = server.served();
-            if (changed || now != served || server.busy()) {
+            if (changed || now != served || server.busy() || loading()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -261,9 +261,15 @@ public class AppDriver {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            roots.add(dialog.getWindow().getDecorView());
+        // Every dialog showing over the screen, newest first: a short one (the loading dialog)
+        // may have come and gone over one that is still open.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null
+                    && (owner(dialog) == null || owner(dialog) == current())) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
         }
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
@@ -430,5 +436,47 @@ public class AppDriver {
 
     private static String name(Activity activity) {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    /** Sends the editor's Done action to the input with the given id, as the Enter key would. */
+    public AppDriver enter(String idName) {
+        this.<TextView>view(idName).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        settle();
+        return this;
+    }
+
+    /**
+     * Hands the result a finished screen set to the screen that started it for a result, as the
+     * system does when that screen shows again.
+     */
+    public AppDriver deliverResult(Activity finished, Activity caller) {
+        org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        settle();
+        return this;
+    }
+
+    /**
+     * Whether a request that shows the loading dialog is still under way: its answer may not even
+     * have reached the server yet (the first request of a run can take a while to leave).
+     */
+    private boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Activity owner = owner(dialog);
+            if (dialog.isShowing() && dialog.getClass().getSimpleName().equals("LoadingDialog")
+                    && owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The activity a dialog was built for, or null. */
+    private static Activity owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 }
