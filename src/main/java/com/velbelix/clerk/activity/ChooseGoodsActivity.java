@@ -413,10 +413,12 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 16 with cartCollapsed set resets the screen: the panel snaps instantly
-        // (duration 0), and the cart, totals and search text are cleared.
-        if (resultCode == 16 && cartCollapsed) {
-            toggleHotSales(0);
+        // Result code 16 (the sale was paid) resets the screen: a hot-sales panel still open snaps
+        // shut (duration 0), and the cart, totals and search text are cleared.
+        if (resultCode == 16) {
+            if (cartCollapsed) {
+                toggleHotSales(0);
+            }
             cartItems.clear();
             orderMoney.setText("0");
             orderNumber.setText("0");

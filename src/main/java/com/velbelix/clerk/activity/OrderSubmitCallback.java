@@ -27,7 +27,7 @@ class OrderSubmitCallback extends ApiCallback<String> {
             ran = owner.cashieringActivity.settlementResult.getAmountMap().getRandomDiscount();
         }
         ApiClient.submitOrder(owner.payCode, owner.cashieringActivity.couponNumber, owner.cashieringActivity.goodsList, owner.cashieringActivity.memberCard.getBarCode(), ran,
-                new OrderSubmitResultCallback(this));
+                owner.amount, new OrderSubmitResultCallback(this));
     }
 
     /**

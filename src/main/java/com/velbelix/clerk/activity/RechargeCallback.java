@@ -7,7 +7,8 @@ import com.velbelix.clerk.view.DialogHelper;
 
 class RechargeCallback extends ApiCallback<RechargeResultBean> {
     final CashieringActivity cashieringActivity;
-    final String payCode;
+    /** The member id until the recharge answers, then the recharge's pay code the order is paid with. */
+    String payCode;
     final double amount;
 
     RechargeCallback(CashieringActivity activity, String payCode, double amount) {
@@ -18,9 +19,9 @@ class RechargeCallback extends ApiCallback<RechargeResultBean> {
 
     @Override
     public void onSuccess(RechargeResultBean bean, String msg) {
-        // Pays with the pay code returned in the recharge response, not the payCode passed in;
-        // this callback becomes the submit callback's host.
-        ApiClient.payByCode(bean.getPayCode(), new OrderSubmitCallback(this));
+        // The order is then submitted, and the result page opened, with this recharge's pay code.
+        payCode = bean.getPayCode();
+        ApiClient.payByCode(payCode, new OrderSubmitCallback(this));
     }
 
     @Override

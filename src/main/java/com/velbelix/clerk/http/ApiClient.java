@@ -387,11 +387,13 @@ public class ApiClient {
         post(params("api/member/checkPayPassword", "card", card, "password", password), cb, true);
     }
 
-    /** 存入余额后用会员卡付清订单 */
+    /** 存入余额后用会员卡付清订单；clerkDiscount 是店员把少收的现金当作的优惠 */
     public static void submitOrder(String payCode, String couponCode, ArrayList<ProductDtlBean> goodsList,
-                                   String card, BigDecimal randomDiscount, ApiCallback<OrderSubmitResultBean> cb) {
+                                   String card, BigDecimal randomDiscount, double clerkDiscount,
+                                   ApiCallback<OrderSubmitResultBean> cb) {
         post(params("api/cashier/submit", "payCode", payCode, "couponCode", couponCode,
-                "goodsList", toJson(goodsList), "card", card, "randomDiscount", text(randomDiscount)), cb, true);
+                "goodsList", toJson(goodsList), "card", card, "randomDiscount", text(randomDiscount),
+                "clerkDiscount", String.valueOf(clerkDiscount)), cb, true);
     }
 
     /** 新卡号是否可以开卡 */

@@ -1,0 +1,182 @@
+package com.velbelix.clerk.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.velbelix.clerk.AppDriver;
+import com.velbelix.clerk.image.Navigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The sale at the till: choose goods, settle with or without a member card and coupon, pay. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleJobTest {
+    static final String WATER = "6921168509256", RICE = "6948195800019";
+    static final String WANG = "100000000001", LI = "100000000002";
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private String shown(String id) {
+        return app.<TextView>view(id).getText().toString();
+    }
+
+    private void code(String code) {
+        app.type("product_code_num", code).enter("product_code_num");
+    }
+
+    /** Logs in, picks the goods by their codes and goes on to the cashier. */
+    private void cashier(String... codes) {
+        app.login().tapText("收银记账");
+        for (String c : codes) {
+            code(c);
+        }
+        app.tap("btn_settlement");
+        app.current(CashieringActivity.class);
+    }
+
+    private void assertShows(String... parts) {
+        String text = app.text();
+        for (String part : parts) {
+            assertTrue(part + " in " + text, text.contains(part));
+        }
+    }
+
+    /** From the home screen, the card's balance as the recharge screen shows it. */
+    private String balanceOf(String card) {
+        app.tapText("会员充值").type("et_card_no", card).enter("et_card_no");
+        return shown("tv_card_balance");
+    }
+
+    @Test
+    public void cashSalePaysClearsTheCartAndTakesStock() {
+        app.login().tapText("收银记账");
+        Activity chooser = app.current(ChooseGoodsActivity.class);
+        code(WATER);
+        code(WATER);
+        assertEquals("2.0", shown("tv_order_number"));
+        assertEquals("4.0", shown("tv_order_money"));
+        app.tap("btn_settlement");
+        Activity till = app.current(CashieringActivity.class);
+        assertShows("¥4.00");
+        app.tap("tv_cashier_cloud_charge").tapText("确认");
+        app.current(PayResultActivity.class);
+        assertShows("实收金额：¥4.00", "支付方式：现金");
+
+        app.back().deliverResult(till, chooser);
+        app.current(ChooseGoodsActivity.class);
+        assertEquals("0", shown("tv_order_number"));
+        app.back().current(MainActivity.class);
+        app.tapText("库存商品");
+        assertShows("库存：43");
+    }
+
+    @Test
+    public void memberCardPaysMemberPricesFromTheBalance() {
+        cashier(WATER, RICE);
+        code(WANG);
+        assertShows("王芳", "NO." + WANG, "余额：¥200.00", "¥37.80");
+        assertEquals("1.8", app.<TextView>view("priceET").getText().toString());
+        app.tap("tv_cashier_cloud_charge");
+        assertShows("实收金额：¥37.80", "支付方式：会员卡", "今日累计消费 37.80 元", "累计获得积分1237分");
+        app.tap("btn_pay_result_home");
+        assertEquals("余额:￥162.20", balanceOf(WANG));
+    }
+
+    @Test
+    public void unknownFrozenAndReturnedCardsAreRefused() {
+        cashier(WATER);
+        String[][] cases = {{"100000000009", "会员卡不存在"}, {"100000000003", "会员卡已冻结"}, {"100000000004", "该卡已退卡"}};
+        for (String[] c : cases) {
+            code(c[0]);
+            assertShows(c[0] + "\n" + c[1]);
+            app.tap("message_btn");
+        }
+        assertFalse(app.text().contains("余额"));
+    }
+
+    @Test
+    public void couponComesOffTheMemberTotalOnlyWhileUnused() {
+        cashier(RICE);
+        code(WANG);
+        Activity till = app.current();
+        for (String coupon : new String[]{"Q100002", "Q100001"}) {
+            Navigator.getInstance().openBarCodeFindCash();
+            app.settle().type("et_coupon_code", coupon);
+            Activity scan = app.current(BarCodeFindCashActivity.class);
+            app.tap("btn_coupon_confirm").deliverResult(scan, till);
+        }
+        assertShows("现金券抵扣：5.00元", "¥31.00");
+        app.tap("tv_cashier_cloud_charge");
+        assertShows("实收金额：¥31.00");
+    }
+
+    /** Li Qiang's card holds 58.50; two bags of rice at the member price come to 72.00. */
+    private void payShortBalanceWithCash(String cash) {
+        cashier(RICE, RICE);
+        code(LI);
+        assertShows("余额不足：¥58.50", "¥72.00");
+        app.tap("tv_cashier_cloud_charge");
+        assertEquals("13.5元", shown("tv_need_pay"));
+        app.type("et_cash", cash).tap("btn_confirm");
+    }
+
+    @Test
+    public void shortBalanceChangeIsHandedBack() {
+        payShortBalanceWithCash("20");
+        assertShows("本次需要找零\n6.5元");
+        app.tapText("找零");
+        assertShows("实收金额：¥72.00", "支付方式：会员卡");
+        app.tap("btn_pay_result_home");
+        assertEquals("余额:￥0.00", balanceOf(LI));
+    }
+
+    @Test
+    public void shortBalanceChangeIsDepositedToTheCard() {
+        payShortBalanceWithCash("80");
+        app.tapText("存入余额");
+        assertShows("实收金额：¥72.00");
+        app.tap("btn_pay_result_home");
+        assertEquals("余额:￥66.50", balanceOf(LI));
+    }
+
+    @Test
+    public void cashShortOfTheBalanceCanBeRetypedOrTakenAsDiscount() {
+        payShortBalanceWithCash("10");
+        assertShows("你少收了\n3.5元");
+        app.tapText("返回修改");
+        assertEquals("13.5元", shown("tv_need_pay"));
+        app.type("et_cash", "10").tap("btn_confirm").tapText("当作优惠");
+        assertShows("实收金额：¥68.50");
+        app.tap("btn_pay_result_home");
+        assertEquals("余额:￥0.00", balanceOf(LI));
+    }
+
+    @Test
+    public void payPasswordIsCheckedFromAHundred() {
+        cashier(RICE, RICE, RICE);
+        code(WANG);
+        app.tap("tv_cashier_cloud_charge");
+        app.type("pwdET", "111111").tap("btn_confirm");
+        assertEquals("支付密码错误", app.toast());
+        app.current(CashieringActivity.class);
+        app.type("pwdET", "123456").tap("btn_confirm");
+        assertShows("实收金额：¥108.00");
+    }
+}
