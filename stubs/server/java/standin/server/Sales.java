@@ -295,7 +295,8 @@ final class Sales {
 
     private static Object recharge(Req r) {
         State.Member card = activeCard(r, r.str("card"));
-        BigDecimal amount = State.money(r.amount("amount", false, "请输入正确的金额"));
+        // The till's top-up (type "1") may be 0: the change is handed back and the balance pays.
+        BigDecimal amount = State.money(r.amount("amount", "1".equals(r.str("type")), "请输入正确的金额"));
         State.Recharge c = new State.Recharge();
         c.payCode = "P" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + (++r.state.seq);
         c.memberId = card.id;

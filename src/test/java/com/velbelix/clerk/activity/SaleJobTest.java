@@ -179,4 +179,70 @@ public class SaleJobTest {
         app.type("pwdET", "123456").tap("btn_confirm");
         assertShows("实收金额：¥108.00");
     }
+    @Test
+    public void forgottenCardPaysFromTheBalanceFoundByPhone() {
+        cashier(WATER);
+        app.tapText("忘记带卡").type("et_phone", "13900000001").tap("btn_open_vip");
+        assertShows("王芳", "扫描会员卡");
+        app.tap("tv_cashier_cloud_charge").tap("cb_use_balance");
+        app.type("et_cash", "5").tap("btn_confirm");
+        assertShows("本次需要找零\n5.0元");
+        app.tapText("找零");
+        assertShows("实收金额：¥1.80", "支付方式：会员卡");
+    }
+
+    @Test
+    public void forgottenCardOfANewPhoneOpensACardAndTakesCash() {
+        cashier(WATER);
+        app.tapText("忘记带卡").type("et_phone", "1391234567").tap("btn_open_vip");
+        assertFalse(app.text().contains("余额"));
+        app.type("et_phone", "13912345678").tap("btn_open_vip");
+        assertShows("13912345678", "余额不足：¥0.00");
+        app.tap("tv_cashier_cloud_charge");
+        assertShows("会员卡余额不足，不能使用余额");
+        app.type("et_cash", "5").tap("btn_confirm").tapText("找零");
+        assertShows("实收金额：¥1.80", "今日累计消费 1.80 元");
+    }
+
+    @Test
+    public void chooserAddsHotAndSearchedGoods() {
+        app.login().tapText("收银记账");
+        app.item("gv_hot_goods", 0);
+        assertEquals("1.0", shown("tv_order_number"));
+        app.type("et_search", "面").tap("tv_search");
+        app.tap("plusBtn").tap("plusBtn").tap("right_text");
+        assertEquals("3.0", shown("tv_order_number"));
+        assertEquals("11.0", shown("tv_order_money"));
+        assertShows("农夫山泉矿泉水", "康师傅红烧牛肉面");
+    }
+
+    @Test
+    public void chooserRefusesAnEmptyCartAndUnknownGoods() {
+        app.login().tapText("收银记账");
+        app.tap("btn_settlement");
+        assertShows("购物车暂无商品，无法结算");
+        app.tap("message_btn");
+        code("6900000000000");
+        assertShows("此编号无商品");
+        app.tap("message_btn").type("et_search", "咖啡").tap("tv_search");
+        assertShows("搜索无结果");
+        app.tap("message_btn");
+        code(WATER);
+        app.tap("left_btn");
+        assertShows("返回后，再次进入本页面需要重新挑选商品。您是否继续返回？");
+        app.tap("btn_confirm").current(MainActivity.class);
+    }
+
+    @Test
+    public void cashierButtonsResettleAndOpenTheCashBox() {
+        cashier(WATER);
+        code(WANG);
+        app.tap("plusBtn");
+        assertShows("¥3.60");
+        app.tap("tv_sales_return_open").tap("btn_confirm");
+        assertFalse(app.text().contains("王芳"));
+        assertShows("¥4.00");
+        app.tap("tv_open_cash_box");
+        assertEquals("钱箱已打开", app.toast());
+    }
 }
