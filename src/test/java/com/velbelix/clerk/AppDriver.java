@@ -479,4 +479,32 @@ public class AppDriver {
         }
         return context instanceof Activity ? (Activity) context : null;
     }
+
+    /**
+     * The screen's scanner (dbv_barcode_scanner) reads the given code, as its camera would: the
+     * result reaches the screen only while the screen has decoding armed.
+     */
+    public AppDriver scan(String code) {
+        com.journeyapps.barcodescanner.DecoratedBarcodeView scanner = view("dbv_barcode_scanner");
+        // The beep the screens play on a scan: any sound plays.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        try {
+            java.lang.reflect.Field field = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+            field.setAccessible(true);
+            android.os.Handler handler = (android.os.Handler) field.get(scanner.getBarcodeView());
+            int decoded = scanner.getResources().getIdentifier("zxing_decode_succeeded", "id", "com.velbelix.clerk");
+            com.google.zxing.Result result = new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
+            handler.obtainMessage(decoded, new com.journeyapps.barcodescanner.BarcodeResult(result, null)).sendToTarget();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
+    }
+
+    /** Lets the given time pass on the main looper's clock (delayed messages come due), then settles. */
+    public AppDriver later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        return settle();
+    }
 }
