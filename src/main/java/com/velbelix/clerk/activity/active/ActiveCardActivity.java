@@ -223,6 +223,6 @@ public class ActiveCardActivity extends BusinessBaseActivity {
             showError("请输入充值金额");
             return;
         }
-        ApiClient.recharge(cardNumber, amount, new RechargeCallback(this));
+        ApiClient.activateCard(cardNumber, cardType, new WechatActivateCallback(this, amount));
     }
 }
