@@ -455,8 +455,9 @@ public class Navigator extends AppContext {
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         // isRegister is true here and false in openYiJiFuWeb; openYiJiFuWebUrl sets neither, so
-        // there the receiver's default applies.
+        // there the receiver's default applies. The url is a web address, to be loaded as one.
         intent.putExtra("isRegister", true);
+        intent.putExtra("isUrl", true);
         startIntent(getActivity(), intent);
     }
 
