@@ -245,4 +245,27 @@ public class SaleJobTest {
         app.tap("tv_open_cash_box");
         assertEquals("钱箱已打开", app.toast());
     }
+    @Test
+    public void runningPromotionTakesItsRandomDiscountOffAMemberSale() {
+        app.login().tap("right_btn").tap("clear_sales_promotion").tap("btn_operation").tap("btn_confirm");
+        app.back().back().tapText("收银记账");
+        code(WATER);
+        code(RICE);
+        app.tap("btn_settlement");
+        code(WANG);
+        assertShows("¥37.80");
+        app.tap("tv_cashier_cloud_charge");
+        assertShows("实收金额：¥35.80");
+    }
+    @Test
+    public void goodsSharingABarcodeArePickedFromAList() {
+        app.login().tapText("商品上传").type("et_product_barcode", WATER).type("et_product_title", "矿泉水大瓶");
+        app.type("et_product_retailprice", "3").tap("rb_discount_no").tap("btn_product_save");
+        app.tap("message_btn").back().tap("btn_confirm").tapText("收银记账");
+        code(WATER);
+        assertShows("请选择商品", "农夫山泉矿泉水", "矿泉水大瓶");
+        app.item("lv_dialog", 1);
+        assertEquals("3.0", shown("tv_order_money"));
+        assertShows("矿泉水大瓶");
+    }
 }
