@@ -214,6 +214,11 @@ public class SaleJobTest {
         assertEquals("3.0", shown("tv_order_number"));
         assertEquals("11.0", shown("tv_order_money"));
         assertShows("农夫山泉矿泉水", "康师傅红烧牛肉面");
+        app.tap("plusBtn");
+        assertEquals("13.0", shown("tv_order_money"));
+        app.tap("minusBtn").tap("minusBtn");
+        assertEquals("2.0", shown("tv_order_number"));
+        assertEquals(1, app.<android.support.v7.widget.RecyclerView>view("rlv_goods_cart").getAdapter().getItemCount());
     }
 
     @Test
