@@ -273,4 +273,15 @@ public class SaleJobTest {
         assertEquals("3.0", shown("tv_order_money"));
         assertShows("矿泉水大瓶");
     }
+    @Test
+    public void typedPriceAndQuantitySettleAgainAfterAPause() {
+        cashier("2000000000015");
+        assertShows("¥6.50");
+        app.type("priceET", "5.5").later(1500);
+        assertShows("¥5.50");
+        app.type("numET", "2").later(1500);
+        assertShows("¥11.00 共2.0件");
+        app.tap("tv_cashier_cloud_charge").tapText("确认");
+        assertShows("实收金额：¥11.00");
+    }
 }
