@@ -44,7 +44,7 @@ public class RechargeJobTest {
 
     @Test
     public void rechargeFromTheHomeTileRaisesTheBalance() {
-        app.tap("second_vip_recharge").type("et_card_no", "100000000002").enter("et_card_no");
+        app.tap("second_vip_recharge").scan("100000000002");
         assertShows("李强", "余额:￥58.50");
         app.tap("rb_recharge_50").tap("btn_recharge_confirm");
         assertShows("确定为会员卡m2充值50元吗？");

@@ -68,8 +68,7 @@ public class SaleJobTest {
     public void cashSalePaysClearsTheCartAndTakesStock() {
         app.login().tapText("收银记账");
         Activity chooser = app.current(ChooseGoodsActivity.class);
-        code(WATER);
-        code(WATER);
+        app.scan(WATER).later(1000).scan(WATER);
         assertEquals("2.0", shown("tv_order_number"));
         assertEquals("4.0", shown("tv_order_money"));
         app.tap("btn_settlement");
@@ -90,7 +89,7 @@ public class SaleJobTest {
     @Test
     public void memberCardPaysMemberPricesFromTheBalance() {
         cashier(WATER, RICE);
-        code(WANG);
+        app.scan(WANG);
         assertShows("王芳", "NO." + WANG, "余额：¥200.00", "¥37.80");
         assertEquals("1.8", app.<TextView>view("priceET").getText().toString());
         app.tap("tv_cashier_cloud_charge");
@@ -116,12 +115,13 @@ public class SaleJobTest {
         cashier(RICE);
         code(WANG);
         Activity till = app.current();
-        for (String coupon : new String[]{"Q100002", "Q100001"}) {
-            Navigator.getInstance().openBarCodeFindCash();
-            app.settle().type("et_coupon_code", coupon);
-            Activity scan = app.current(BarCodeFindCashActivity.class);
-            app.tap("btn_coupon_confirm").deliverResult(scan, till);
-        }
+        Navigator.getInstance().openBarCodeFindCash();
+        Activity scan = app.settle().current(BarCodeFindCashActivity.class);
+        app.type("et_coupon_code", "Q100002").tap("btn_coupon_confirm").deliverResult(scan, till);
+        assertFalse(app.text().contains("现金券"));
+        Navigator.getInstance().openBarCodeFindCash();
+        scan = app.settle().current(BarCodeFindCashActivity.class);
+        app.scan("Q100001").deliverResult(scan, till);
         assertShows("现金券抵扣：5.00元", "¥31.00");
         app.tap("tv_cashier_cloud_charge");
         assertShows("实收金额：¥31.00");
