@@ -284,4 +284,17 @@ public class SaleJobTest {
         app.tap("tv_cashier_cloud_charge").tapText("确认");
         assertShows("实收金额：¥11.00");
     }
+    @Test
+    public void shortBalanceFromAHundredAsksThePasswordThenTakesExactCash() {
+        cashier(RICE);
+        code(WANG);
+        app.type("numET", "6").later(1500);
+        assertShows("余额不足：¥200.00", "¥216.00");
+        app.tap("tv_cashier_cloud_charge").type("pwdET", "123456").tap("btn_confirm");
+        assertEquals("16.0元", shown("tv_need_pay"));
+        app.type("et_cash", "16").tap("btn_confirm");
+        assertShows("实收金额：¥216.00");
+        app.tap("btn_pay_result_home");
+        assertEquals("余额:￥0.00", balanceOf(WANG));
+    }
 }
