@@ -37,7 +37,8 @@ final class Sales {
         routes.put("api/pay/wechat", Sales::wechat);
         routes.put("api/member/card", r -> {
             State.Member c = State.member(r.shop(), r.str("card"), false);
-            return map("card_id", c.id, "card_name", c.name, "card_mobile", c.phone, "balance", m(c.balance));
+            // card_id is what the recharge screen shows after "NO." and recharges: the card's number.
+            return map("card_id", c.barCode, "card_name", c.name, "card_mobile", c.phone, "balance", m(c.balance));
         });
         routes.put("api/member/rechargeInfo", r -> map("balance", State.money(State.member(r.shop(), r.str("card"), false).balance),
                 "recommendMsg", r.shop().recommendMsg));

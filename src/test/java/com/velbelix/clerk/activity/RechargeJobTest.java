@@ -45,9 +45,9 @@ public class RechargeJobTest {
     @Test
     public void rechargeFromTheHomeTileRaisesTheBalance() {
         app.tap("second_vip_recharge").scan("100000000002");
-        assertShows("李强", "余额:￥58.50");
+        assertShows("NO.100000000002", "李强", "余额:￥58.50");
         app.tap("rb_recharge_50").tap("btn_recharge_confirm");
-        assertShows("确定为会员卡m2充值50元吗？");
+        assertShows("确定为会员卡100000000002充值50元吗？");
         app.tap("btn_confirm").current(OffLinePayActivity.class);
         assertShows("充值成功", "李强", "回到首页");
         assertEquals("108.50", shown("tv_balance"));
@@ -93,6 +93,7 @@ public class RechargeJobTest {
             app.tap("cb_no_prompt");
         }
         app.tap("btn_confirm").current(VipRechargeActivity.class);
+        assertShows("NO." + number);
     }
 
     @Test
