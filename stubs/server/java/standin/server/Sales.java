@@ -37,7 +37,8 @@ final class Sales {
         routes.put("api/pay/wechat", Sales::wechat);
         routes.put("api/member/card", r -> {
             State.Member c = State.member(r.shop(), r.str("card"), false);
-            return map("card_id", c.id, "card_name", c.name, "card_mobile", c.phone, "balance", m(c.balance));
+            // card_id is what the recharge screen shows after "NO." and recharges: the card's number.
+            return map("card_id", c.barCode, "card_name", c.name, "card_mobile", c.phone, "balance", m(c.balance));
         });
         routes.put("api/member/rechargeInfo", r -> map("balance", State.money(State.member(r.shop(), r.str("card"), false).balance),
                 "recommendMsg", r.shop().recommendMsg));
@@ -295,7 +296,8 @@ final class Sales {
 
     private static Object recharge(Req r) {
         State.Member card = activeCard(r, r.str("card"));
-        BigDecimal amount = State.money(r.amount("amount", false, "请输入正确的金额"));
+        // The till's top-up (type "1") may be 0: the change is handed back and the balance pays.
+        BigDecimal amount = State.money(r.amount("amount", "1".equals(r.str("type")), "请输入正确的金额"));
         State.Recharge c = new State.Recharge();
         c.payCode = "P" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + (++r.state.seq);
         c.memberId = card.id;

@@ -210,7 +210,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | dropFinished();
             int now = server.served();
-            if (changed || now != served || server.busy() || clientBusy()) {
+            if (changed || now != served || server.busy() || clientBusy() || loading()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -272,9 +272,15 @@ public class AppDriver {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            roots.add(dialog.getWindow().getDecorView());
+        // Every dialog showing over the screen, newest first: a short one (the loading dialog)
+        // may have come and gone over one that is still open.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null
+                    && (owner(dialog) == null || owner(dialog) == current())) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
         }
         if (current() != null) {
             roots.add(current().getWindow().getDecorView());
@@ -547,5 +553,51 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Whether a request that shows the loading dialog is still under way: its answer may not even
+     * have reached the server yet (the first request of a run can take a while to leave).
+     */
+    private boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Activity owner = owner(dialog);
+            if (dialog.isShowing() && dialog.getClass().getSimpleName().equals("LoadingDialog")
+                    && owner != null && !owner.isFinishing() && !owner.isDestroyed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The activity a dialog was built for, or null. */
+    private static Activity owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * The screen's scanner (dbv_barcode_scanner) reads the given code, as its camera would: the
+     * result reaches the screen only while the screen has decoding armed.
+     */
+    public AppDriver scan(String code) {
+        com.journeyapps.barcodescanner.DecoratedBarcodeView scanner = view("dbv_barcode_scanner");
+        // The beep the screens play on a scan: any sound plays.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        try {
+            java.lang.reflect.Field field = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+            field.setAccessible(true);
+            android.os.Handler handler = (android.os.Handler) field.get(scanner.getBarcodeView());
+            int decoded = scanner.getResources().getIdentifier("zxing_decode_succeeded", "id", "com.velbelix.clerk");
+            com.google.zxing.Result result = new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
+            handler.obtainMessage(decoded, new com.journeyapps.barcodescanner.BarcodeResult(result, null)).sendToTarget();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
     }
 }
