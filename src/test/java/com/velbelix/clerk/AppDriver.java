@@ -243,21 +243,25 @@ public class AppDriver {
     }
 
     private boolean dropFinished() {
-        boolean dropped = false;
+        List<Activity[]> results = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
-                deliverResult(controller.get(), i > 0 ? stack.get(i - 1).get() : null);
+                results.add(new Activity[] {controller.get(), i > 0 ? stack.get(i - 1).get() : null});
                 stack.remove(i);
                 controller.pause().stop().destroy();
-                dropped = true;
             }
         }
-        if (dropped && !stack.isEmpty()) {
+        if (!results.isEmpty() && !stack.isEmpty()) {
+            // As the system does: the screen shown again restarts, gets the results, then resumes.
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-            top.restart().resume();
+            top.restart();
+            for (Activity[] result : results) {
+                deliverResult(result[0], result[1]);
+            }
+            top.resume();
         }
-        return dropped;
+        return !results.isEmpty();
     }
 
     private static void sleep(long millis) {
