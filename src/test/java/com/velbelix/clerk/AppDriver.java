@@ -22,9 +22,11 @@ import com.velbelix.clerk.base.TestAppEnter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,7 +179,7 @@ public class AppDriver {
                 dropFinished();
             }
             if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+                stack.get(stack.size() - 1).pause().stop();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
@@ -200,7 +202,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | dropFinished();
             int now = server.served();
-            if (changed || now != served || server.busy()) {
+            if (changed || now != served || server.busy() || clientBusy()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -237,6 +239,7 @@ public class AppDriver {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
+                deliverResult(controller.get(), i > 0 ? stack.get(i - 1).get() : null);
                 stack.remove(i);
                 controller.pause().stop().destroy();
                 dropped = true;
@@ -430,5 +433,58 @@ public class AppDriver {
 
     private static String name(Activity activity) {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    // ---------------------------------------------------------------- results and time
+
+    /** Hands a finished activity's result to the one below it if that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        if (caller == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+            if (started.intent.filterEquals(finished.getIntent())) {
+                ShadowActivity done = shadowOf(finished);
+                shadowOf(caller).receiveResult(started.intent, done.getResultCode(), done.getResultIntent());
+                return;
+            }
+        }
+    }
+
+    /** Lets the app's clock run on by that many milliseconds (delayed tasks fall due), then settles. */
+    public AppDriver later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return settle();
+    }
+
+    /** Scrolls the list with that id to its last row and lets the scroll come to rest there. */
+    public AppDriver scrollToEnd(String idName) {
+        AbsListView list = view(idName);
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(Math.max(1, list.getHeight() / 2));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        return settle();
+    }
+
+    /** Whether xUtils still works on a request or its answer (which the server may have sent already). */
+    private static boolean clientBusy() {
+        try {
+            for (String[] pool : new String[][]{{"org.xutils.common.task.TaskProxy", "sDefaultExecutor"},
+                    {"org.xutils.http.HttpTask", "HTTP_EXECUTOR"}}) {
+                java.lang.reflect.Field field = Class.forName(pool[0]).getDeclaredField(pool[1]);
+                field.setAccessible(true);
+                java.util.concurrent.ThreadPoolExecutor executor =
+                        ((org.xutils.common.task.PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+                if (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -20,7 +20,7 @@ public class TestAppEnter extends AppEnter {
             Field daoMap = DbManagerImpl.class.getDeclaredField("DAO_MAP");
             daoMap.setAccessible(true);
             Map<?, ?> daos = (Map<?, ?>) daoMap.get(null);
-            for (Object dao : daos.values()) {
+            for (Object dao : new java.util.ArrayList<>(daos.values())) {
                 ((DbManagerImpl) dao).close();
             }
             daos.clear();

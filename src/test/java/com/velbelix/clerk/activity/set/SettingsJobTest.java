@@ -1,0 +1,145 @@
+package com.velbelix.clerk.activity.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velbelix.clerk.AppDriver;
+import com.velbelix.clerk.activity.LoginActivity;
+import com.velbelix.clerk.activity.PrinterListActivity;
+import com.velbelix.clerk.activity.TextViewActivity;
+import com.velbelix.clerk.activity.WebViewActivity;
+import com.velbelix.clerk.activity.promotion.PromotionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings: version and update check, store profile (name, address), training, promotion badge, logout entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        app.login().tap("right_btn");
+        app.current(SetActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private String shown(String idName) {
+        return app.<TextView>view(idName).getText().toString();
+    }
+
+    @Test
+    public void aboutShowsVersionAndFindsNoNewerOne() {
+        assertEquals("V1.0", shown("version"));
+        app.tap("soft_update");
+        app.current(AboutSoftActivity.class);
+        assertEquals("V1.0", shown("version_aboutsoft"));
+        app.tap("version_layout");
+        assertEquals("已是最新版本", shown("message_content"));
+    }
+
+    @Test
+    public void renamedStoreIsShownAndKept() {
+        app.tap("info_feedback");
+        app.current(StoreInformationActivity.class);
+        assertEquals("惠民便利店", shown("store_name"));
+        assertEquals("13800000000", shown("tv_phone_number"));
+        app.tap("layout_name");
+        assertEquals("惠民便利店", shown("new_name"));
+        app.tap("btn_clear");
+        assertEquals(View.INVISIBLE, app.current().findViewById(com.velbelix.clerk.R.id.btn_clear).getVisibility());
+        app.tap("btn_save");
+        assertEquals("店铺名称不能为空", shown("message_content"));
+        app.tap("message_btn").type("new_name", "惠民超市");
+        app.tap("btn_save");
+        assertEquals("惠民超市", shown("store_name"));
+        app.back().tap("info_feedback");
+        assertEquals("惠民超市", shown("store_name"));
+    }
+
+    @Test
+    public void pickedCityResetsLowerLevelsAndTheDeepestAreaIsSaved() {
+        app.tap("info_feedback").tap("layout_address");
+        app.current(StoreAddressActivity.class);
+        assertEquals("粤海街道", shown("text_street"));
+        assertEquals("科技路88号", shown("detailed_address"));
+        app.tap("layout_city").item("address_list", 1);
+        assertEquals("天河区", shown("text_area"));
+        assertEquals("石牌街道", shown("text_street"));
+        app.type("detailed_address", "").tap("btn_save");
+        assertEquals("请输入详细地址", shown("message_content"));
+        app.tap("message_btn").type("detailed_address", "天河路1号").tap("btn_save");
+        assertEquals("广东省_广州市_天河区_石牌街道_天河路1号", shown("store_address"));
+        app.back().tap("info_feedback");
+        assertEquals("广东省_广州市_天河区_石牌街道_天河路1号", shown("store_address"));
+    }
+
+    @Test
+    public void trainingIsConfirmedAfterEachCheckAndThenLocked() {
+        app.tap("refresh_sales_promotion");
+        app.current(ConfirmTrainActivity.class);
+        app.tap("btn_confirm");
+        assertEquals("手机号码不能为空", shown("message_content"));
+        app.tap("message_btn").type("employees_phone", "23800000000").tap("btn_confirm");
+        assertEquals("请输入正确的手机号码", app.toast());
+        app.type("employees_phone", "13800000000").tap("btn_confirm");
+        assertEquals("请先勾选确认已掌握培训内容", shown("message_content"));
+        app.tap("message_btn").tap("checkbox_agreement").tap("btn_confirm");
+        app.tap("message_btn");
+        assertEquals("请输入密码", shown("message_content"));
+        app.tap("message_btn").tap("btn_confirm").type("edit_dialog", "123456").tap("message_btn");
+        assertEquals("已确认培训", shown("message_content"));
+        app.tap("message_btn");
+        app.current(SetActivity.class);
+
+        app.tap("refresh_sales_promotion");
+        assertEquals("13800000000", shown("employees_phone"));
+        assertFalse(app.view("employees_phone").isEnabled());
+        assertTrue(app.<CheckBox>view("checkbox_agreement").isChecked());
+    }
+
+    @Test
+    public void promotionBadgeGoesOnceThePromotionIsSeen() {
+        assertEquals(View.VISIBLE, app.view("img_sales").getVisibility());
+        app.tap("clear_sales_promotion");
+        app.current(PromotionActivity.class);
+        app.back();
+        app.current(SetActivity.class);
+        assertEquals(View.GONE, app.current().findViewById(com.velbelix.clerk.R.id.img_sales).getVisibility());
+    }
+
+    @Test
+    public void rowsOpenDocumentsStatePrinterAndAgreement() {
+        app.tap("shopping_cart_layout");
+        app.current(TextViewActivity.class);
+        assertTrue(app.text().contains("您的资料已通过审核"));
+        app.back().tap("help_layout");
+        app.current(PrinterListActivity.class);
+        app.back().tap("store_agreement");
+        app.current(WebViewActivity.class);
+        assertTrue(app.text().contains("店铺注册协议"));
+    }
+
+    @Test
+    public void logoutAsksFirstThenOpensLogin() {
+        app.tap("logout_layout");
+        assertTrue(app.text().contains("确定要退出登录吗？"));
+        app.tap("btn_confirm");
+        app.current(LoginActivity.class);
+    }
+}
