@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * The application under Robolectric (picked by name for AppEnter). Robolectric starts a new
  * Application for each test in the same class loader, so xUtils' static state from the previous
- * test is cleared first: its application, its open databases and its click debounce.
+ * test is cleared first: its application, its open databases (and the region cache holding one) and its
+ * click debounce.
  */
 public class TestAppEnter extends AppEnter {
 
@@ -24,6 +25,8 @@ public class TestAppEnter extends AppEnter {
                 ((DbManagerImpl) dao).close();
             }
             daos.clear();
+            // The region cache keeps one of those databases in a static of its own.
+            set(com.velbelix.clerk.image.AddressCache.class, "instance", null);
             resetClickTime();
         } catch (Exception e) {
             throw new IllegalStateException(e);

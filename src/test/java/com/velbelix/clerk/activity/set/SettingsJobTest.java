@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.finalteam.galleryfinal.GalleryPickActivity;
 
 import com.velbelix.clerk.AppDriver;
 import com.velbelix.clerk.activity.LoginActivity;
@@ -21,6 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** Settings: version and update check, store profile (name, address), training, promotion badge, logout entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +84,19 @@ public class SettingsJobTest {
         assertEquals("惠民超市", shown("store_name"));
         app.back().tap("info_feedback");
         assertEquals("惠民超市", shown("store_name"));
+    }
+
+    @Test
+    public void aPickedPhotoBecomesTheStoreLogo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("info_feedback").tap("layout_head").tap("tv_photo_gallery");
+        GalleryPickActivity picker = app.current(GalleryPickActivity.class);
+        File photo = new File(picker.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        app.settle().back().tap("info_feedback");
+        assertFalse(app.current(StoreInformationActivity.class).personalInfo.getLogoId().endsWith("f-logo"));
     }
 
     @Test
