@@ -195,6 +195,7 @@ public class AppDriver {
      * destroyed.
      */
     public AppDriver settle() {
+        followStarts(); // a started screen comes up before an answer the server may already have sent
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
         int served = -1;

@@ -87,6 +87,12 @@ public class StaffJobTest {
     }
 
     @Test
+    public void aPhoneInUseIsRefusedWithTheServersWord() {
+        app.tap("right_text").type("et_staff_name", "重名").type("et_staff_phone", "13800000001").tap("rb_save");
+        assertEquals("该手机号已被使用", app.<TextView>view("message_content").getText().toString());
+    }
+
+    @Test
     public void disabledStaffIsEnabledAgainAndRenamed() {
         app.item("lv_staff", 1);
         app.current(StaffRedactActivity.class);

@@ -101,7 +101,9 @@ public class BusinessJobTest {
         app.tap("tv_show_unstorage_goods");
         app.current(UnStockGoodsActivity.class);
         assertEquals("不锈钢保温杯", row("lv_list", 0, R.id.tv_goods_name));
-        app.tap("btn_storage").type("edit_dialog_num", "10").type("edit_dialog_cost", "9.50").tap("btn_confirm");
+        app.tap("btn_storage").tap("btn_confirm");
+        assertEquals("入库失败", shown("message_content"));
+        app.tap("message_btn").tap("btn_storage").type("edit_dialog_num", "10").type("edit_dialog_cost", "9.50").tap("btn_confirm");
         assertEquals("入库成功", shown("message_content"));
         app.tap("message_btn");
         assertEquals("清风抽纸", row("lv_list", 0, R.id.tv_goods_name));
@@ -129,5 +131,7 @@ public class BusinessJobTest {
         app.current(OrderListSearchActivity.class);
         AbsListView list = app.view("lv_orderlist_all");
         assertEquals(1, list.getAdapter().getCount());
+        app.back().tap("left_layout");
+        app.current(com.velbelix.clerk.activity.set.SetActivity.class);
     }
 }

@@ -96,6 +96,8 @@ public class OrdersJobTest {
         app.scrollToEnd("lv_orderlist_all").scrollToEnd("lv_orderlist_all");
         assertEquals(6, app.<AbsListView>view("lv_orderlist_all").getCount());
         assertTrue(app.text().contains("没有更多数据了..."));
+        app.tapText("会员").scrollToEnd("lv_orderlist_vip").scrollToEnd("lv_orderlist_vip");
+        assertEquals(4, app.<AbsListView>view("lv_orderlist_vip").getCount());
     }
 
     @Test
@@ -109,5 +111,9 @@ public class OrdersJobTest {
         app.<TextView>view("edit_search_orderlist").onEditorAction(EditorInfo.IME_ACTION_DONE);
         app.settle();
         assertEquals(1, app.<AbsListView>view("lv_orderlist_all").getAdapter().getCount());
+        app.type("edit_search_orderlist", "没有的订单");
+        app.<TextView>view("edit_search_orderlist").onEditorAction(EditorInfo.IME_ACTION_DONE);
+        app.settle();
+        assertEquals(View.VISIBLE, app.view("imag_null").getVisibility());
     }
 }

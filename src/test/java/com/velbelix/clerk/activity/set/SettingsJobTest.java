@@ -100,20 +100,21 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void pickedCityResetsLowerLevelsAndTheDeepestAreaIsSaved() {
+    public void pickedProvinceResetsLowerLevelsAndTheDeepestAreaIsSaved() {
         app.tap("info_feedback").tap("layout_address");
         app.current(StoreAddressActivity.class);
         assertEquals("粤海街道", shown("text_street"));
         assertEquals("科技路88号", shown("detailed_address"));
-        app.tap("layout_city").item("address_list", 1);
-        assertEquals("天河区", shown("text_area"));
-        assertEquals("石牌街道", shown("text_street"));
+        app.tap("layout_province").item("address_list", 1);
+        assertEquals("长沙市", shown("text_city"));
+        assertEquals("岳麓区", shown("text_area"));
+        assertEquals("橘子洲街道", shown("text_street"));
         app.type("detailed_address", "").tap("btn_save");
         assertEquals("请输入详细地址", shown("message_content"));
-        app.tap("message_btn").type("detailed_address", "天河路1号").tap("btn_save");
-        assertEquals("广东省_广州市_天河区_石牌街道_天河路1号", shown("store_address"));
+        app.tap("message_btn").type("detailed_address", "潇湘路1号").tap("btn_save");
+        assertEquals("湖南省_长沙市_岳麓区_橘子洲街道_潇湘路1号", shown("store_address"));
         app.back().tap("info_feedback");
-        assertEquals("广东省_广州市_天河区_石牌街道_天河路1号", shown("store_address"));
+        assertEquals("湖南省_长沙市_岳麓区_橘子洲街道_潇湘路1号", shown("store_address"));
     }
 
     @Test
@@ -129,6 +130,8 @@ public class SettingsJobTest {
         app.tap("message_btn").tap("checkbox_agreement").tap("btn_confirm");
         app.tap("message_btn");
         assertEquals("请输入密码", shown("message_content"));
+        app.tap("message_btn").tap("btn_confirm").type("edit_dialog", "654321").tap("message_btn");
+        assertEquals("密码错误", shown("message_content"));
         app.tap("message_btn").tap("btn_confirm").type("edit_dialog", "123456").tap("message_btn");
         assertEquals("已确认培训", shown("message_content"));
         app.tap("message_btn");
@@ -163,10 +166,14 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void logoutAsksFirstThenOpensLogin() {
+    public void logoutAsksFirstThenOpensLoginWhereAClerkHasNoTrainingPower() {
         app.tap("logout_layout");
         assertTrue(app.text().contains("确定要退出登录吗？"));
         app.tap("btn_confirm");
         app.current(LoginActivity.class);
+        app.type("login_account", "13800000001").type("login_password", "123456").tap("login_submit");
+        app.tap("right_btn").tap("refresh_sales_promotion");
+        app.current(SetActivity.class);
+        assertEquals("您没有此权限", shown("message_content"));
     }
 }
