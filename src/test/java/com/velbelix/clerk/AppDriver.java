@@ -488,4 +488,18 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Pulls the list in the SwipeRefreshLayout with that id down, as far as it starts a refresh. */
+    public AppDriver pull(String idName) {
+        android.support.v4.widget.SwipeRefreshLayout layout = view(idName);
+        try {
+            java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
 }

@@ -1,6 +1,9 @@
 package com.velbelix.clerk.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -46,6 +49,9 @@ public class InventoryWarningJobTest {
     @Test
     public void stockoutAndUnsoldTabsListTheirGoods() {
         assertEquals("不锈钢保温杯;清风抽纸;金龙鱼大米;", titles("lv_stockout", R.id.goodsTitle_a));
+        app.pull("sw_refresh_rf");
+        assertEquals("不锈钢保温杯;清风抽纸;金龙鱼大米;", titles("lv_stockout", R.id.goodsTitle_a));
+        assertFalse(app.<SwipeRefreshLayout>view("sw_refresh_rf").isRefreshing());
         app.tapText("滞销");
         assertEquals("不锈钢保温杯;清风抽纸;立白洗洁精;", titles("lv_unsold", R.id.goodsTitle_b));
         app.scrollToEnd("lv_unsold");

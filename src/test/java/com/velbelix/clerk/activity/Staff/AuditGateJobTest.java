@@ -44,5 +44,7 @@ public class AuditGateJobTest {
         assertTrue(app.text().contains("您尚未提交身份资料审核或者审核中"));
         app.tap("btn_confirm");
         app.current(SubmitInformationActivity.class);
+        app.back().tap("right_btn").tap("shopping_cart_layout");
+        app.current(SubmitInformationActivity.class);
     }
 }

@@ -96,6 +96,8 @@ public class OrdersJobTest {
         app.scrollToEnd("lv_orderlist_all").scrollToEnd("lv_orderlist_all");
         assertEquals(6, app.<AbsListView>view("lv_orderlist_all").getCount());
         assertTrue(app.text().contains("没有更多数据了..."));
+        app.pull("all_refresh");
+        assertEquals(5, app.<AbsListView>view("lv_orderlist_all").getCount());
         app.tapText("会员").scrollToEnd("lv_orderlist_vip").scrollToEnd("lv_orderlist_vip");
         assertEquals(4, app.<AbsListView>view("lv_orderlist_vip").getCount());
     }
