@@ -436,7 +436,7 @@ public class AppDriver {
         return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
     }
 
-    // ---------------------------------------------------------------- results and time
+    // ---------------------------------------------------------------- results, time, lists
 
     /** Hands a finished activity's result to the one below it if that one started it for a result. */
     private static void deliverResult(Activity finished, Activity caller) {
@@ -493,7 +493,7 @@ public class AppDriver {
     public AppDriver pull(String idName) {
         android.support.v4.widget.SwipeRefreshLayout layout = view(idName);
         try {
-            java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+            java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             layout.setRefreshing(true);
             ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();

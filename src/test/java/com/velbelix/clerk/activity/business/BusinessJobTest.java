@@ -124,6 +124,7 @@ public class BusinessJobTest {
     public void ordersTabSearchesOrders() {
         tab(4);
         assertEquals("订单列表", shown("title_show"));
+        assertEquals(5, app.<AbsListView>view("lv_orderlist_all").getAdapter().getCount());
         app.later(1000);
         app.type("edit_search_orderlist", "202400000004");
         app.<TextView>view("edit_search_orderlist").onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -1,6 +1,7 @@
 package com.velbelix.clerk.activity.collectionList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -72,6 +73,9 @@ public class CollectionJobTest {
         assertEquals("现金明细", shown("title_show"));
         assertEquals("8.50", detail(0, R.id.tv_cash));
         assertEquals("202400000001", detail(0, R.id.tv_order_number));
+        app.scrollToEnd("lv_detailed").scrollToEnd("lv_detailed");
+        assertEquals(2, app.<AbsListView>view("lv_detailed").getCount());
+        assertTrue(app.text().contains("没有更多数据了..."));
         app.back();
         tapNumber(1, R.id.tv_open_card);
         assertEquals("开卡充值明细", shown("title_show"));
