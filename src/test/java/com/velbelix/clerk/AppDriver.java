@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.task.PriorityExecutor;
-import org.xutils.http.HttpTask;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -203,6 +202,7 @@ public class AppDriver {
      * while; started activities are created, finished ones destroyed.
      */
     public AppDriver settle() {
+        followStarts(); // a started screen comes up before an answer the server may already have sent
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 15000;
         int served = -1;
@@ -521,7 +521,7 @@ public class AppDriver {
     public AppDriver pull(String idName) {
         android.support.v4.widget.SwipeRefreshLayout layout = view(idName);
         try {
-            java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+            java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             layout.setRefreshing(true);
             ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
@@ -544,16 +544,22 @@ public class AppDriver {
     }
 
     /**
-     * True while xUtils' HTTP executor runs or queues a request: between the server's answer and its
+     * True while xUtils works on a request or its answer: between the server's answer and its
      * callback on the main looper (and before the next request reaches the server) nothing else shows
      * that the app is still working, and a cold start can take longer there than settle's quiet time.
      */
     private static boolean clientBusy() {
         try {
-            Field field = HttpTask.class.getDeclaredField("HTTP_EXECUTOR");
-            field.setAccessible(true);
-            ThreadPoolExecutor pool = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
-            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            for (String[] pool : new String[][] {{"org.xutils.common.task.TaskProxy", "sDefaultExecutor"},
+                    {"org.xutils.http.HttpTask", "HTTP_EXECUTOR"}}) {
+                Field field = Class.forName(pool[0]).getDeclaredField(pool[1]);
+                field.setAccessible(true);
+                ThreadPoolExecutor executor = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+                if (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,200 @@
+package com.velbelix.clerk.activity.Staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velbelix.clerk.AppDriver;
+import com.velbelix.clerk.R;
+import com.velbelix.clerk.bean.normal.StaffBean;
+import com.velbelix.clerk.http.ApiCallback;
+import com.velbelix.clerk.http.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Staff management: the list and its search, adding a staff member, editing one (status, permissions). */
+@RunWith(RobolectricTestRunner.class)
+public class StaffJobTest {
+    private static final int GREY = Color.parseColor("#bebebe");
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        app = new AppDriver();
+        app.login().tapText("员工管理");
+        app.current(StaffManagerActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private TextView rowName(int row) {
+        ListView list = app.view("lv_staff");
+        return (TextView) list.getChildAt(row).findViewById(R.id.tv_staff_name);
+    }
+
+    private boolean permission(int n) {
+        android.widget.AbsListView grid = app.view("gv_staff_premission");
+        return ((CheckBox) grid.getChildAt(n).findViewById(R.id.cb_premission)).isChecked();
+    }
+
+    @Test
+    public void listGreysDisabledStaffAndSearchNarrowsIt() {
+        assertEquals("李店员", rowName(0).getText().toString());
+        assertFalse(rowName(0).getCurrentTextColor() == GREY);
+        assertEquals("王小二", rowName(1).getText().toString());
+        assertEquals(GREY, rowName(1).getCurrentTextColor());
+        app.type("et_search", "王").tap("btn_search");
+        assertEquals(1, app.<ListView>view("lv_staff").getAdapter().getCount() - 1);
+        assertEquals("王小二", rowName(0).getText().toString());
+        app.type("et_search", "无此人").tap("btn_search");
+        assertEquals(View.GONE, app.current().findViewById(R.id.gr_layout).getVisibility());
+    }
+
+    @Test
+    public void addedStaffIsCheckedFirstThenListedDisabledWithItsPermissions() {
+        app.tap("right_text");
+        app.current(StaffAddActivity.class);
+        app.tap("rb_save");
+        assertEquals("员工姓名和手机号不能为空", app.toast());
+        app.type("et_staff_name", "赵晚班").type("et_staff_phone", "1390000001").tap("rb_save");
+        assertEquals("手机号码格式不正确", app.toast());
+        app.type("et_staff_phone", "13900000011").type("et_remark", "晚班").tap("rb_invalid");
+        app.item("gv_staff_premission", 4).tap("rb_save");
+        assertEquals("添加员工成功", app.toast());
+        app.current(StaffAddActivity.class);
+        app.back();
+        app.current(StaffManagerActivity.class);
+        assertEquals("赵晚班", rowName(2).getText().toString());
+        assertEquals(GREY, rowName(2).getCurrentTextColor());
+
+        app.item("lv_staff", 2);
+        app.current(StaffRedactActivity.class);
+        assertEquals("13900000011", app.<TextView>view("et_staff_phone").getText().toString());
+        assertEquals("晚班", app.<TextView>view("et_remark").getText().toString());
+        assertTrue(app.view("rb_invalid").isSelected());
+        assertTrue(permission(0) && permission(1) && permission(4));
+        assertFalse(permission(3));
+    }
+
+    @Test
+    public void aPhoneInUseIsRefusedWithTheServersWord() {
+        app.tap("right_text").type("et_staff_name", "重名").type("et_staff_phone", "13800000001").tap("rb_save");
+        assertEquals("该手机号已被使用", app.<TextView>view("message_content").getText().toString());
+    }
+
+    @Test
+    public void disabledStaffIsEnabledAgainAndRenamed() {
+        app.item("lv_staff", 1);
+        app.current(StaffRedactActivity.class);
+        assertEquals("王小二", app.<TextView>view("et_staff_name").getText().toString());
+        assertFalse(app.view("et_staff_phone").isEnabled());
+        assertTrue(permission(6) && permission(7));
+        app.type("et_staff_name", "").tap("rb_save");
+        assertEquals("员工姓名不能为空", app.toast());
+        app.type("et_staff_name", "王二").tap("rb_valid").tap("rb_save");
+        assertEquals("修改员工信息成功", app.toast());
+        app.back();
+        app.current(StaffManagerActivity.class);
+        assertEquals("王二", rowName(1).getText().toString());
+        assertFalse(rowName(1).getCurrentTextColor() == GREY);
+    }
+
+    @Test
+    public void listPagesByTenAndEndsWithANote() {
+        for (int i = 0; i < 9; i++) {
+            ApiClient.addStaff("店员" + i, "1390000010" + i, "r01", "", "1", new ApiCallback<String>() {
+                @Override
+                public void onSuccess(String data, String msg) {
+                }
+            });
+        }
+        app.settle().tap("btn_search");
+        ListView list = app.view("lv_staff");
+        assertEquals(10, list.getCount());
+        app.scrollToEnd("lv_staff");
+        assertEquals(12, list.getCount());
+        assertEquals("王小二", ((StaffBean) list.getItemAtPosition(10)).getStaffUserName());
+        app.scrollToEnd("lv_staff");
+        assertEquals(12, list.getCount());
+        assertTrue(app.text().contains("没有更多数据了"));
+    }
+
+    @Test
+    public void aPickedContactGivesNameAndAPlainNumber() {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.tap("right_text").tap("btn_staff_addpeople");
+        StaffAddActivity add = app.current(StaffAddActivity.class);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        assertEquals("孙早班", app.<TextView>view("et_staff_name").getText().toString());
+        assertEquals("13900000022", app.<TextView>view("et_staff_phone").getText().toString());
+    }
+
+    /** The phone's address book: one contact, whose number is written with the country code and spaces. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[]{"+86 139 0000 0022"});
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.Contacts.LOOKUP_KEY});
+            contact.addRow(new Object[]{"孙早班", "k1"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
