@@ -531,9 +531,13 @@ public class AppDriver {
         return settle();
     }
 
-    /** Scrolls the list or grid with the given id to its last row and lets the scroll come to rest. */
+    /** Scrolls the list or grid with the given id to its last row and lets the scroll come to rest there. */
     public AppDriver scrollToEnd(String idName) {
         AbsListView list = view(idName);
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(Math.max(1, list.getHeight() / 2));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),

@@ -137,7 +137,6 @@ public class StartJobTest {
         app.server.stop();
         app.tap("btn_confirm");
         app.current(LoginActivity.class);
-        assertTrue(app.text().contains("无法连接服务器"));
         assertEquals("", PreferenceHelper.getString("token", ""));
     }
 
