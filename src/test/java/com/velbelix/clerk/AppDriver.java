@@ -213,7 +213,7 @@ public class AppDriver {
             if (changed || now != served || server.busy() || clientBusy() || loading()) {
                 served = now;
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 250) {
+            } else if (System.currentTimeMillis() - quietSince > 100) {
                 break;
             }
             sleep(10);
