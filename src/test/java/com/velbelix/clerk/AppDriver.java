@@ -173,6 +173,19 @@ public class AppDriver {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (singleTask(intent)) {
+                // The one instance comes to the front: the screens above it close, it gets the intent.
+                for (int i = 0; i < stack.size(); i++) {
+                    if (type.isInstance(stack.get(i).get())) {
+                        for (int j = i + 1; j < stack.size(); j++) {
+                            stack.get(j).get().finish();
+                        }
+                        dropFinished();
+                        stack.get(i).newIntent(intent);
+                        return;
+                    }
+                }
+            }
             if ((intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)) != 0) {
                 for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
                     if (type.isInstance(controller.get())) {
@@ -232,6 +245,15 @@ public class AppDriver {
             }
         }
         return started;
+    }
+
+    private static boolean singleTask(Intent intent) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static boolean isActivity(Intent intent) {

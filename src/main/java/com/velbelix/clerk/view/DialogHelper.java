@@ -669,7 +669,6 @@ public class DialogHelper extends AppContext {
             btnConfirm.setText(confirm);
             btnConfirm.setOnClickListener(new OrderConfirmClickListener2(confirmCallback));
             btnCancle.setText(cancel);
-            btnCancle.setVisibility(View.VISIBLE);
             // The cancel button gets cancelCallback through its own listener, so cancel and
             // confirm each report to a separate callback.
             btnCancle.setOnClickListener(new OrderConfirmClickListener(cancelCallback));
@@ -696,7 +695,6 @@ public class DialogHelper extends AppContext {
             btnConfirm.setText(confirm);
             btnConfirm.setOnClickListener(new OrderConfirmClickListener3(confirmCallback));
             btnCancle.setText(cancel);
-            btnCancle.setVisibility(View.VISIBLE);
             btnCancle.setOnClickListener(new OrderConfirmClickListener4(cancelCallback));
             messageDialog.setCanceledOnTouchOutside(cancelable);
             msgContent.setText(content);
