@@ -47,6 +47,24 @@ public class AppDriver {
     public AppDriver(int port) {
         server = StandInServer.start(port);
         System.setProperty("clerk.api.base", "http://127.0.0.1:" + server.port() + "/");
+        Robolectric.setupContentProvider(MediaStore.class, "media");
+    }
+
+    /** The device's media store, which turns the camera's output file into a shareable Uri. */
+    public static class MediaStore extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+            return out;
+        }
+
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(android.net.Uri u) { return null; }
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     public AppDriver() {
@@ -129,11 +147,13 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        TextView field = view(idName);
+        return enter(view(idName), text);
+    }
+
+    private AppDriver enter(TextView field, String text) {
         field.requestFocus();
         field.setText(text);
-        settle();
-        return this;
+        return settle();
     }
 
     public AppDriver back() {
@@ -479,11 +499,112 @@ public class AppDriver {
 
     /** Taps the view with the given id inside row n of the list with the given id. */
     public AppDriver tapIn(String listIdName, int n, String idName) {
-        AdapterView<?> list = view(listIdName);
-        int first = list instanceof AbsListView ? ((AbsListView) list).getFirstVisiblePosition() : 0;
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.velbelix.clerk");
-        click(list.getChildAt(n - first).findViewById(id));
+        click(inRow(listIdName, n, idName));
         return this;
+    }
+
+    /** Types into the field with the given id inside row n of the list with the given id. */
+    public AppDriver typeIn(String listIdName, int n, String idName, String text) {
+        return enter((TextView) inRow(listIdName, n, idName), text);
+    }
+
+    /** The view with the given id inside row n of a list, a grid or a RecyclerView. */
+    private View inRow(String listIdName, int n, String idName) {
+        View list = view(listIdName);
+        View row;
+        if (list instanceof android.support.v7.widget.RecyclerView) {
+            row = ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+        } else {
+            row = ((ViewGroup) list).getChildAt(n - (list instanceof AbsListView ? ((AbsListView) list).getFirstVisiblePosition() : 0));
+        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.velbelix.clerk");
+        View found = row.findViewById(id);
+        if (found == null) {
+            throw new AssertionError("no view " + idName + " in row " + n + " of " + listIdName);
+        }
+        return found;
+    }
+
+    /** Opens the swipe menu of row n of the SwipeMenuRecyclerView with the given id, as a finger would. */
+    public AppDriver swipe(String listIdName, int n) {
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView list = view(listIdName);
+        list.smoothOpenRightMenu(n);
+        View row = list.findViewHolderForAdapterPosition(n).itemView;
+        for (int i = 0; i < 50; i++) { // the frames the menu slides open in (Robolectric draws none)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            row.computeScroll();
+        }
+        return settle();
+    }
+
+    /** Chooses tab n (from 0) of the screen's TabHost. */
+    public AppDriver tab(int n) {
+        ((android.widget.TabHost) current().findViewById(android.R.id.tabhost)).setCurrentTab(n);
+        return settle();
+    }
+
+    /** Answers the screen's last permission request as the user would: allowed or denied. */
+    public AppDriver answerPermission(boolean allow) {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null) {
+            throw new AssertionError("no permission asked on " + name(activity));
+        }
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            shadowOf(activity.getApplication()).denyPermissions(asked.requestedPermissions);
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        return settle();
+    }
+
+    /**
+     * The gallery or the camera that the screen opened answers with a small image: the camera
+     * writes it where the app asked, the gallery hands back a new file.
+     */
+    public AppDriver answerPicture(boolean camera) {
+        Activity asker = current();
+        ShadowActivity.IntentForResult asked = shadowOf(asker).peekNextStartedActivityForResult();
+        String action = camera ? android.provider.MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT;
+        if (asked == null || !action.equals(asked.intent.getAction())) {
+            throw new AssertionError("no " + (camera ? "camera" : "gallery") + " open on " + name(asker));
+        }
+        shadowOf(asker).getNextStartedActivityForResult();
+        android.net.Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = camera ? new java.io.File(output.getPath()) : new java.io.File(asker.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        return settle();
+    }
+
+    /** A location fix at the given place reaches the open area picker, as AMap would hand it on. */
+    public AppDriver locate(double longitude, double latitude) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.velbelix.clerk.view.AreaChoiceDialog && dialog.isShowing()) {
+                com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+                fix.setLongitude(longitude);
+                fix.setLatitude(latitude);
+                fix.setErrorCode(0);
+                try {
+                    java.lang.reflect.Constructor<?> listener = Class.forName("com.velbelix.clerk.view.AreaLocationListener")
+                            .getDeclaredConstructor(com.velbelix.clerk.view.AreaChoiceDialog.class);
+                    listener.setAccessible(true);
+                    ((com.amap.api.location.AMapLocationListener) listener.newInstance(dialog)).onLocationChanged(fix);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return settle();
+            }
+        }
+        throw new AssertionError("the area picker is not open\n" + screen());
     }
 
     /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */

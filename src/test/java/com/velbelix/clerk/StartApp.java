@@ -12,6 +12,9 @@ import java.nio.charset.StandardCharsets;
  * The start (tools/start.sh): the stand-in server, then the app from its launcher under Robolectric.
  * Prints the screen, then reads steps from standard input and prints the screen after each:
  *   tap ID | tap "TEXT" | type ID TEXT | item LIST-ID N | back | show | quit
+ * and what a user's hands, the camera and the system do (see the README):
+ *   scan CODE | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT
+ *   swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -24,6 +27,7 @@ public class StartApp {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] step = line.trim().split("\\s+", 3);
+            String[] words = line.trim().split("\\s+", 5);
             try {
                 switch (step[0]) {
                     case "tap":
@@ -39,6 +43,44 @@ public class StartApp {
                     case "item":
                         app.item(step[1], Integer.parseInt(step[2]));
                         break;
+                    case "scan":
+                        app.scan(step[1]);
+                        break;
+                    case "enter":
+                        app.submit(step[1]);
+                        break;
+                    case "wait":
+                        app.later(Long.parseLong(step[1]));
+                        break;
+                    case "pull":
+                        app.pull(step[1]);
+                        break;
+                    case "scroll":
+                        app.scrollToEnd(step[1]);
+                        break;
+                    case "tapin":
+                        app.tapIn(words[1], Integer.parseInt(words[2]), words[3]);
+                        break;
+                    case "typein":
+                        app.typeIn(words[1], Integer.parseInt(words[2]), words[3], words.length > 4 ? words[4] : "");
+                        break;
+                    case "swipe":
+                        app.swipe(step[1], Integer.parseInt(step[2]));
+                        break;
+                    case "tab":
+                        app.tab(Integer.parseInt(step[1]));
+                        break;
+                    case "allow":
+                    case "deny":
+                        app.answerPermission(step[0].equals("allow"));
+                        break;
+                    case "photo":
+                    case "camera":
+                        app.answerPicture(step[0].equals("camera"));
+                        break;
+                    case "locate":
+                        app.locate(Double.parseDouble(step[1]), Double.parseDouble(step[2]));
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -47,7 +89,9 @@ public class StartApp {
                         app.settle();
                         break;
                     default:
-                        System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | show | quit");
+                        System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | show | quit | scan CODE"
+                                + " | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
+                                + " | tab N | allow | deny | photo | camera | locate LNG LAT");
                         continue;
                 }
                 System.out.println("> " + line.trim());
