@@ -17,8 +17,8 @@ class SalesRankCallback extends ApiCallback<List<SalesRankBean>> {
     @Override
     public void onSuccess(List<SalesRankBean> result, String message) {
 
-        // A null or empty result leaves the list as it was, so earlier rankings stay on screen.
-        if (result != null && result.size() != 0) {
+        // A null result leaves the list as it was; an empty one empties it.
+        if (result != null) {
             fragment.rankAdapter.setRanks(result);
             fragment.rankList.setAdapter(fragment.rankAdapter);
         }

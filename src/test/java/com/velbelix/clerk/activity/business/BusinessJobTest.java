@@ -95,6 +95,13 @@ public class BusinessJobTest {
     }
 
     @Test
+    public void aRangeWithNoSalesEmptiesTheSalesRank() {
+        tab(1);
+        app.tap("tv_start_time").tap("iv_next_year").item("gv_date", 7).tap("btn_query");
+        assertEquals(0, app.<AbsListView>view("lv_sales_rank").getCount());
+    }
+
+    @Test
     public void inventoryCostLeadsToUnstockedGoodsWhichCanBeStockedIn() {
         tab(2);
         assertTrue(shown("tv_inventory_cost").startsWith("￥"));
