@@ -24,7 +24,7 @@ import org.xutils.view.annotation.ViewInject;
  * 盘点搜索结果
  */
 @ContentView(R.layout.activity_inventory_search)
-public class InventorySearchActivity extends BusinessBaseActivity {
+public class InventorySearchActivity extends BusinessBaseActivity implements ProductInventoryListAdapter.InventoryCallback {
     /**
      * page starts at 1 and only searchByCode sends it; the barcode lookup takes no page.
      */
@@ -101,6 +101,7 @@ public class InventorySearchActivity extends BusinessBaseActivity {
         clearButton.setFocusable(true);
         clearButton.setOnClickListener(new InventorySearchClearListener(this));
         adapter = new ProductInventoryListAdapter(this, products);
+        adapter.setListener(this);
         listView.setAdapter(adapter);
         listView.setDivider(null);
         // Lets focusable views inside rows take focus.
@@ -112,5 +113,14 @@ public class InventorySearchActivity extends BusinessBaseActivity {
 
         listView.setOnItemClickListener(new InventorySearchItemClickListener(this));
         listView.setScrollStateEvent(new InventorySearchLoadMoreListener(this));
+    }
+
+    @Override
+    public void onInventorySubmitted() {
+        // The search runs again from its first page in place of the rows shown.
+        page = 1;
+        products.clear();
+        adapter.notifyDataSetChanged();
+        initData();
     }
 }

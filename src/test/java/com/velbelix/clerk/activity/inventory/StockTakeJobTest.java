@@ -81,6 +81,13 @@ public class StockTakeJobTest {
     }
 
     @Test
+    public void aCountedSearchedRowShowsTheCountedStock() {
+        app.type("et_search", "米").tap("btn_search");
+        count(0, "5");
+        assertTrue(app.textIn("lv_inventory_pro").contains("库存：5"));
+    }
+
+    @Test
     public void countedLowStockShowsInTheStockoutWarningsWithTheLastWeeksSales() {
         app.type("et_search", "鸡蛋").tap("btn_search");
         count(0, "2");
