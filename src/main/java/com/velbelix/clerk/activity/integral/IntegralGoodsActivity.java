@@ -154,6 +154,7 @@ public class IntegralGoodsActivity extends BusinessBaseActivity implements Integ
             // query.
             searchPage = 1;
             searchResults.clear();
+            goodsAdapter.notifyDataSetChanged();
             loadSearchGoods(searchInput.getText().toString());
         }
     }

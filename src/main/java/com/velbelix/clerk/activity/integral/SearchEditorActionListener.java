@@ -17,6 +17,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // cleared first.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
             activity.searchResults.clear();
+            activity.goodsAdapter.notifyDataSetChanged();
             activity.uploadGoodsByCode(activity.codeInput.getText().toString());
 
         }

@@ -244,6 +244,14 @@ public class IntegralJobTest {
     }
 
     @Test
+    public void aSearchWithNoHitLeavesNoRows() {
+        app.tap("right_btn").type("et_search", "鸡").tap("btn_search");
+        assertTrue(app.text().contains("散装鸡蛋"));
+        app.type("et_search", "咖啡").tap("btn_search").tapText("确定");
+        assertFalse(app.text().contains("散装鸡蛋"));
+    }
+
+    @Test
     public void setGoodsRefusesEmptyOrZeroPoints() {
         app.tap("right_btn").tapText("设为积分商品").tap("integral_save");
         assertTrue(app.text().contains("积分数为空，无法保存"));
