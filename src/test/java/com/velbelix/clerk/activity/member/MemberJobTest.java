@@ -269,6 +269,15 @@ public class MemberJobTest {
     }
 
     @Test
+    public void noWorkIsSavedForAMemberWithNoRecord() {
+        byCard("100000000001");
+        app.tap("ll_into_work_register").tap("rb_unneed_work").tap("tv_submit_work_register").tapText("确定");
+        assertEquals("", text("tv_register_state"));
+        app.tap("ll_into_work_register");
+        assertTrue(app.<RadioButton>view("rb_unneed_work").isChecked());
+    }
+
+    @Test
     public void savedCropsAreShownAndAnEmptyFormIsRefused() {
         byCard("100000000001");
         app.tap("ll_into_field_crops");
