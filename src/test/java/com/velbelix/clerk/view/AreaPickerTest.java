@@ -56,12 +56,7 @@ public class AreaPickerTest {
         AreaChoiceDialog picker = picker();
         assertFalse(picker.automaticButton.isEnabled());
 
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLongitude(113.345);
-        fix.setLatitude(23.131);
-        fix.setErrorCode(0);
-        new AreaLocationListener(picker).onLocationChanged(fix);
-        app.settle();
+        app.locate(113.345, 23.131);
         assertEquals("广州市", picker.cityView.getText().toString());
         assertEquals("石牌街道", picker.streetView.getText().toString());
         assertTrue(picker.automaticButton.isEnabled());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.GridView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
@@ -42,12 +41,6 @@ public class BusinessJobTest {
         return app.<TextView>view(idName).getText().toString();
     }
 
-    /** Under Robolectric the tab indicators take no taps, so the tab host is switched as a tap would. */
-    private void tab(int n) {
-        ((TabHost) app.current().findViewById(android.R.id.tabhost)).setCurrentTab(n);
-        app.settle();
-    }
-
     private String row(String listIdName, int n, int textId) {
         AbsListView list = app.view(listIdName);
         return ((TextView) list.getChildAt(n).findViewById(textId)).getText().toString();
@@ -81,7 +74,7 @@ public class BusinessJobTest {
 
     @Test
     public void salesRankSortsByEitherColumnAndOpensThePointsRank() {
-        tab(1);
+        app.tab(1);
         assertEquals("农夫山泉矿泉水", row("lv_sales_rank", 0, R.id.tv_name));
         app.tap("iv_money");
         assertEquals("康师傅红烧牛肉面", row("lv_sales_rank", 0, R.id.tv_name));
@@ -96,14 +89,14 @@ public class BusinessJobTest {
 
     @Test
     public void aRangeWithNoSalesEmptiesTheSalesRank() {
-        tab(1);
+        app.tab(1);
         app.tap("tv_start_time").tap("iv_next_year").item("gv_date", 7).tap("btn_query");
         assertEquals(0, app.<AbsListView>view("lv_sales_rank").getCount());
     }
 
     @Test
     public void inventoryCostLeadsToUnstockedGoodsWhichCanBeStockedIn() {
-        tab(2);
+        app.tab(2);
         assertTrue(shown("tv_inventory_cost").startsWith("￥"));
         app.tap("tv_show_unstorage_goods");
         app.current(UnStockGoodsActivity.class);
@@ -118,7 +111,7 @@ public class BusinessJobTest {
 
     @Test
     public void employeePerformanceOpensOneClerksCollections() {
-        tab(3);
+        app.tab(3);
         app.item("lv_performance", 1);
         app.current(PersonCollectionActivity.class);
         assertEquals("李店员", shown("tv_name"));
@@ -129,7 +122,7 @@ public class BusinessJobTest {
 
     @Test
     public void ordersTabSearchesOrders() {
-        tab(4);
+        app.tab(4);
         assertEquals("订单列表", shown("title_show"));
         assertEquals(5, app.<AbsListView>view("lv_orderlist_all").getAdapter().getCount());
         app.later(1000);
