@@ -183,6 +183,9 @@ final class Sales {
         List<Priced> lines = cart(r, shop, card != null);
         BigDecimal total = total(lines);
         State.Coupon coupon = coupon(shop, r.str("couponCode"));
+        if (coupon == null && !r.str("couponCode").isEmpty()) {
+            throw refuse("优惠券不存在或已使用");
+        }
         State.Promotion promotion = running(shop);
         BigDecimal random = card != null && promotion != null ? State.money(promotion.amount.min(total)) : null;
         BigDecimal due = total.subtract(coupon == null ? BigDecimal.ZERO : coupon.faceValue)

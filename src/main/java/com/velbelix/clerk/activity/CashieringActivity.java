@@ -373,6 +373,11 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
         DialogHelper.showSimpleConfirmDialog(new DialogDismissCallback(this));
     }
 
+    @Event(R.id.tv_coupon)
+    private void onCouponClick(View view) {
+        Navigator.getInstance().openBarCodeFindCash();
+    }
+
     @Event(R.id.tv_open_cash_box)
     private void onOpenCashDrawerClick(View view) {
         //调用打开钱箱

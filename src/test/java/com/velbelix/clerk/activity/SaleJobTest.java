@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
-import com.velbelix.clerk.image.Navigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,16 +113,19 @@ public class SaleJobTest {
     public void couponComesOffTheMemberTotalOnlyWhileUnused() {
         cashier(RICE);
         code(WANG);
-        Navigator.getInstance().openBarCodeFindCash();
-        app.settle().current(BarCodeFindCashActivity.class);
-        app.type("et_coupon_code", "Q100002").tap("btn_coupon_confirm");
-        assertFalse(app.text().contains("现金券"));
-        Navigator.getInstance().openBarCodeFindCash();
-        app.settle().current(BarCodeFindCashActivity.class);
-        app.scan("Q100001");
+        app.tap("tv_coupon").current(BarCodeFindCashActivity.class);
+        app.type("et_coupon_code", "Q100001").tap("btn_coupon_confirm");
+        assertShows("现金券抵扣：5.00元", "¥31.00");
+        app.tap("tv_coupon").scan("Q100002");
+        assertShows("优惠券不存在或已使用");
+        app.tap("message_btn");
         assertShows("现金券抵扣：5.00元", "¥31.00");
         app.tap("tv_cashier_cloud_charge");
         assertShows("实收金额：¥31.00");
+        app.tap("btn_pay_result_home");
+        assertShows("36.40 | 今日营业额");
+        app.tapText("订单列表").item("lv_orderlist_all", 0);
+        assertEquals("¥ 5.00", shown("tv_cash_coupon"));
     }
 
     /** Li Qiang's card holds 58.50; two bags of rice at the member price come to 72.00. */
