@@ -135,6 +135,7 @@ public class SaleJobTest {
         assertShows("余额不足：¥58.50", "¥72.00");
         app.tap("tv_cashier_cloud_charge");
         assertEquals("13.5元", shown("tv_need_pay"));
+        assertFalse(app.text().contains("未识别会员"));
         app.type("et_cash", cash).tap("btn_confirm");
     }
 
