@@ -126,7 +126,7 @@ final class Sales {
             }
             BigDecimal userPrice = number(o, "userPrice");
             State.Goods g = p.goods;
-            p.price = State.money(userPrice.signum() > 0 && g.isAllowedModifyPrice == 1 ? userPrice
+            p.price = State.money(userPrice.signum() > 0 ? userPrice
                     : withCard && g.vipPrice.signum() > 0 ? g.vipPrice : g.retailPrice);
             lines.add(p);
         }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
+import com.velbelix.clerk.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The sale at the till: choose goods, settle with or without a member card and coupon, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleJobTest {
-    static final String WATER = "6921168509256", RICE = "6948195800019";
+    static final String WATER = "6921168509256", RICE = "6948195800019", NOODLE = "6920152400777";
     static final String WANG = "100000000001", LI = "100000000002";
     private AppDriver app;
 
@@ -277,14 +279,28 @@ public class SaleJobTest {
     }
     @Test
     public void typedPriceAndQuantitySettleAgainAfterAPause() {
-        cashier("2000000000015");
-        assertShows("¥6.50");
+        cashier("2000000000015", NOODLE);
+        assertShows("¥11.00");
         app.type("priceET", "5.5").later(1500);
-        assertShows("¥5.50");
+        assertShows("¥10.00");
         app.type("numET", "2").later(1500);
-        assertShows("¥11.00 共2.0件");
+        ListView list = app.view("listView");
+        list.setSelection(1);
+        app.settle();
+        ((TextView) list.getChildAt(1).findViewById(R.id.priceET)).setText("3");
+        app.later(1500);
+        assertShows("¥14.00 共3.0件");
         app.tap("tv_cashier_cloud_charge").tapText("确认");
-        assertShows("实收金额：¥11.00");
+        assertShows("实收金额：¥14.00");
+    }
+    @Test
+    public void typedPriceIsWhatAMemberPays() {
+        cashier(NOODLE);
+        code(WANG);
+        app.type("priceET", "3").later(1500);
+        assertShows("¥3.00");
+        app.tap("tv_cashier_cloud_charge");
+        assertShows("实收金额：¥3.00");
     }
     @Test
     public void shortBalanceFromAHundredAsksThePasswordThenTakesExactCash() {
