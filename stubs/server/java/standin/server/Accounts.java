@@ -47,7 +47,7 @@ final class Accounts {
         routes.put("api/pay/accountApplyUrl", r -> r.base + "page/accountApply.html?shopId=" + r.shop().shopId);
         routes.put("api/pay/walletUrl", r -> r.base + "page/wallet.html?shopId=" + r.shop().shopId);
         routes.put("api/home/account", Accounts::homeAccount);
-        routes.put("api/home/salesFlag", r -> State.openPromotion(r.shop()) != null);
+        routes.put("api/home/salesFlag", r -> r.shop().salesPromoting);
         routes.put("api/home/memberCount", Accounts::birthdayCount);
         routes.put("api/home/menus", Accounts::homeMenus);
         routes.put("api/home/ads", Accounts::ads);
@@ -382,6 +382,9 @@ final class Accounts {
             if (r.user.owner() || r.user.roleIds.contains(m.roleId)) {
                 mine.add(m);
             }
+        }
+        if (r.shop().salesPromoting) {
+            mine.add(r.state.salesMenu); // the shop takes part in promotions, whether one exists or not
         }
         return menus(mine);
     }

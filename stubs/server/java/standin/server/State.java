@@ -41,6 +41,7 @@ final class State {
     List<Area> areas = new ArrayList<>();
     List<Ad> ads = new ArrayList<>();
     List<Menu> menus = new ArrayList<>();
+    Menu salesMenu;
     List<Std> standardGoods = new ArrayList<>();
     List<User> users = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
@@ -68,7 +69,7 @@ final class State {
         String shopId, shopName, nickName, areaId, address, logoFileId, userType = "1";
         String idcardNo, idcardPhoto, shopPhoto, businessLicensePhoto;
         String auditStatus = "4", payAccountState = "open", recommendMsg = "";
-        boolean documentsDone;
+        boolean documentsDone, salesPromoting = true;
         BigDecimal stockWarningLine = new BigDecimal(5);
         List<Goods> goods = new ArrayList<>();
         List<Member> members = new ArrayList<>();

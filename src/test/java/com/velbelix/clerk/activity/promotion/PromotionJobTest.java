@@ -3,6 +3,14 @@ package com.velbelix.clerk.activity.promotion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
 import com.velbelix.clerk.R;
@@ -12,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Promotions: the shop's promotion from the settings, started and ended; its orders; the ended ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +99,27 @@ public class PromotionJobTest {
         assertTrue(orders.contains("1、开业期间会员卡消费每单立减2元"));
         assertTrue(orders.contains("王芳(13900000001)") && orders.contains("NO.202400000005"));
         assertTrue(orders.contains(" | 15.0元 | 2.0元 | 13.0元 | ")); // paid, its promotion discount, received
+    }
+
+    @Test
+    public void aNewShopHasNoPromotionAndCallsTheHotline() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.back().tap("logout_layout").tap("btn_confirm").tap("login_register").type("mobile", "13900000005");
+        app.tap("get_verification_code").type("verification_code", "123456").type("register_password", "abcdef");
+        app.tap("register").tap("message_btn").type("store_name", "新店").tap("iv_location").tap("areachoice_confim");
+        app.type("detailed_address", "一路1号").tap("checkbox_agreement").tap("btn_apply").tap("btn_skip").tap("btn_confirm");
+        app.tap("right_btn").tap("clear_sales_promotion");
+        PromotionActivity promotion = app.current(PromotionActivity.class);
+        TextView empty = app.view("tv_promotion_empty");
+        assertTrue(empty.getText().toString().startsWith("本店暂无活动"));
+
+        ((Spanned) empty.getText()).getSpans(0, empty.length(), ClickableSpan.class)[0].onClick(empty);
+        app.settle().tap("btn_confirm");
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(promotion).getLastRequestedPermission().requestedPermissions[0]);
+        promotion.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(promotion).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4001234567", call.getDataString());
     }
 }
