@@ -285,7 +285,7 @@ final class Reports {
         return map("clerkActivityId", p.clerkActivityId, "clerkActivityName", p.clerkActivityName, "startDate", p.startDate,
                 "closeDate", p.closeDate, "state", p.state, "rules", p.rules, "overTypeDesc", p.overTypeDesc,
                 "overType", p.overType, "consumers", String.valueOf(orders.size()), "sumConsumers", String.valueOf(members.size()),
-                "amount", State.money(p.amount), "sumAmount", State.money(discounts), "activityShopId", p.activityShopId);
+                "amount", State.money(paid(orders)), "sumAmount", State.money(discounts), "activityShopId", p.activityShopId);
     }
 
     private static Object finished(Req r) {

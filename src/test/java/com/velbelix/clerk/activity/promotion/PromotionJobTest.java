@@ -68,6 +68,31 @@ public class PromotionJobTest {
         assertEquals("", app.textIn("ll_promotion_bottom"));
     }
 
+    /** From the home screen: a bag of rice on 王芳's card, 36.00 at the member price less the promotion's 2.00. */
+    private void cardSale() {
+        app.tapText("收银记账").type("product_code_num", "6948195800019").submit("product_code_num").tap("btn_settlement");
+        app.type("product_code_num", "100000000001").submit("product_code_num").tap("tv_cashier_cloud_charge");
+        app.tap("btn_pay_result_home");
+    }
+
+    private String shown(String idName) {
+        return app.<TextView>view(idName).getText().toString();
+    }
+
+    @Test
+    public void cardSalesMoveTheSpentFigureOnThePromotionAndBothDetails() {
+        start();
+        app.back().back();
+        cardSale();
+        cardSale();
+        app.tap("right_btn").tap("clear_sales_promotion");
+        assertEquals("68.0元", shown("tv_promotion_spendmoney"));
+        app.tap("rl_promotion_information");
+        assertEquals("68.00元", shown("tv_promotion_spendmoney"));
+        app.back().tap("btn_operation").tapText("确定结束").tap("rl_promotion_information");
+        assertEquals("68.00元", shown("tv_promotion_funding"));
+    }
+
     @Test
     public void detailsOfTheRunningThenOfTheEndedPromotion() {
         start();
