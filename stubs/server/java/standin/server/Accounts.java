@@ -221,7 +221,7 @@ final class Accounts {
         names.add(shop.address);
         return map("address", String.join("_", names), "areaId", shop.areaId, "logoId", r.url(shop.logoFileId),
                 "phoneNumber", r.user.phone, "serviceId", shop.shopId, "serviceShopId", shop.shopId,
-                "shopName", shop.shopName, "userId", r.user.userid, "serviceType", "1", "userType", shop.userType,
+                "shopName", shop.shopName, "userId", r.user.userid, "serviceType", "1", "userType", r.user.owner() ? "1" : "2",
                 "idPath", idPath.toString());
     }
 
@@ -298,7 +298,7 @@ final class Accounts {
 
     private static Object updateAddress(Req r) {
         State.Shop s = r.shop();
-        if ("2".equals(s.userType)) {
+        if (!r.user.owner()) {
             throw refuse("无权修改");
         }
         checkShopFields(r, false, true);
@@ -310,7 +310,7 @@ final class Accounts {
 
     private static Object updateName(Req r) {
         State.Shop s = r.shop();
-        if ("2".equals(s.userType)) {
+        if (!r.user.owner()) {
             throw refuse("无权修改");
         }
         checkShopFields(r, true, false);

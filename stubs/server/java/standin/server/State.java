@@ -66,7 +66,7 @@ final class State {
     }
 
     static class Shop {
-        String shopId, shopName, nickName, areaId, address, logoFileId, userType = "1";
+        String shopId, shopName, nickName, areaId, address, logoFileId;
         String idcardNo, idcardPhoto, shopPhoto, businessLicensePhoto;
         String auditStatus = "4", payAccountState = "open", recommendMsg = "";
         boolean documentsDone, salesPromoting = true;

@@ -144,6 +144,16 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void aClerkSeesTheShopWithoutEditArrows() {
+        app.tap("logout_layout").tap("btn_confirm");
+        app.type("login_account", "13800000001").type("login_password", "123456").tap("login_submit");
+        app.tap("right_btn").tap("info_feedback").tap("layout_name");
+        app.current(StoreInformationActivity.class);
+        assertEquals(View.GONE, app.current().findViewById(com.velbelix.clerk.R.id.image_right_name).getVisibility());
+        assertEquals(View.GONE, app.current().findViewById(com.velbelix.clerk.R.id.image_right_address).getVisibility());
+    }
+
+    @Test
     public void promotionBadgeGoesOnceThePromotionIsSeen() {
         assertEquals(View.VISIBLE, app.view("img_sales").getVisibility());
         app.tap("clear_sales_promotion");
