@@ -21,6 +21,8 @@ import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -119,7 +121,7 @@ public class StandInServer {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), form);
             }
             synchronized (state) {
-                if (path.startsWith("file/") || path.startsWith("page/")) {
+                if (path.startsWith("file/") || path.startsWith("page/") || path.startsWith("download/")) {
                     servePage(ex, path, form, base);
                 } else {
                     answer(ex, envelope(path, new Req(state, form, uploads, base)));
@@ -180,6 +182,11 @@ public class StandInServer {
                 return;
             }
             send(ex, 200, contentType(f.name), f.bytes);
+            return;
+        }
+        if (path.equals(state.app.get("versionDownloadUrl"))) {
+            // The update the version answer advertises: a small stand-in package kept beside the seed.
+            send(ex, 200, contentType(path), Files.readAllBytes(Paths.get("stubs/server", path.substring(path.lastIndexOf('/') + 1))));
             return;
         }
         State.Shop shop = query.get("shopId") == null ? null : state.shop(query.get("shopId"));

@@ -1,5 +1,6 @@
 package com.velbelix.clerk.activity.set;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.net.Uri;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,16 +28,20 @@ import com.velbelix.clerk.activity.PrinterListActivity;
 import com.velbelix.clerk.activity.TextViewActivity;
 import com.velbelix.clerk.activity.WebViewActivity;
 import com.velbelix.clerk.activity.promotion.PromotionActivity;
+import com.velbelix.clerk.services.ApkUpdateServices;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -65,6 +74,24 @@ public class SettingsJobTest {
         assertEquals("V1.0", shown("version_aboutsoft"));
         app.tap("version_layout");
         assertEquals("已是最新版本", shown("message_content"));
+    }
+
+    @Test
+    public void updateDownloadsTheAdvertisedFileAndOpensTheInstallerOnIt() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 0;
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("soft_update").tap("version_layout").tap("btn_confirm");
+        Robolectric.buildService(ApkUpdateServices.class, shadowOf(context).getNextStartedService()).create().startCommand(0, 1);
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + 15000; install == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            install = shadowOf(context).getNextStartedActivity();
+        }
+        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        assertEquals(FileProvider.getUriForFile(context, "com.velbelix.clerk.fileprovider", apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/clerk.apk")), Files.readAllBytes(apk.toPath()));
     }
 
     @Test
