@@ -510,7 +510,9 @@ final class Catalogue {
         State.Goods g = State.goods(r.shop(), r.str("goodsSpecId"));
         List<String> urls = new ArrayList<>();
         for (String id : g.photoFileIds) {
-            urls.add(r.url(id));
+            if (!id.equals(g.logoFileId)) { // the logo is answered on its own, before the photos
+                urls.add(r.url(id));
+            }
         }
         return map("goodsSpecId", g.id, "title", g.goodsTitle, "retailPrice", g.retailPrice, "vipPrice", g.vipPrice,
                 "logoImg", r.url(g.logoFileId), "photoListImg", urls);

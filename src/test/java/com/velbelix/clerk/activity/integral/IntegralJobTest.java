@@ -341,4 +341,18 @@ public class IntegralJobTest {
         app.tapText("确定").item("gv_goods_image", 3);
         assertEquals(3, upload.editBeans.size());
     }
+
+    @Test
+    public void anUploadedGoodsShowsItsTwoPhotosOnItsEditScreen() throws Exception {
+        app.tap("right_btn").tap("right_btn").type("et_goods_barcode", "6900000000012");
+        done("et_goods_barcode");
+        app.type("et_goods_name", "手工皂").type("et_goods_retailprice", "8").type("et_goods_vipprice", "7");
+        app.type("et_goods_integral", "120");
+        addPhoto(false);
+        addPhoto(false);
+        app.tap("iv_btn_list").tapText("确定").back().pull("srl_refresh");
+        edit(0);
+        assertEquals("手工皂", text("productTitle"));
+        assertEquals(2, app.<AdapterView<?>>view("gv_goods_image").getAdapter().getCount());
+    }
 }
