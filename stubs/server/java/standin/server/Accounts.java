@@ -47,7 +47,7 @@ final class Accounts {
         routes.put("api/pay/accountApplyUrl", r -> r.base + "page/accountApply.html?shopId=" + r.shop().shopId);
         routes.put("api/pay/walletUrl", r -> r.base + "page/wallet.html?shopId=" + r.shop().shopId);
         routes.put("api/home/account", Accounts::homeAccount);
-        routes.put("api/home/salesFlag", r -> State.openPromotion(r.shop()) != null);
+        routes.put("api/home/salesFlag", r -> r.shop().salesPromoting);
         routes.put("api/home/memberCount", Accounts::birthdayCount);
         routes.put("api/home/menus", Accounts::homeMenus);
         routes.put("api/home/ads", Accounts::ads);
@@ -221,7 +221,7 @@ final class Accounts {
         names.add(shop.address);
         return map("address", String.join("_", names), "areaId", shop.areaId, "logoId", r.url(shop.logoFileId),
                 "phoneNumber", r.user.phone, "serviceId", shop.shopId, "serviceShopId", shop.shopId,
-                "shopName", shop.shopName, "userId", r.user.userid, "serviceType", "1", "userType", shop.userType,
+                "shopName", shop.shopName, "userId", r.user.userid, "serviceType", "1", "userType", r.user.owner() ? "1" : "2",
                 "idPath", idPath.toString());
     }
 
@@ -298,7 +298,7 @@ final class Accounts {
 
     private static Object updateAddress(Req r) {
         State.Shop s = r.shop();
-        if ("2".equals(s.userType)) {
+        if (!r.user.owner()) {
             throw refuse("无权修改");
         }
         checkShopFields(r, false, true);
@@ -310,7 +310,7 @@ final class Accounts {
 
     private static Object updateName(Req r) {
         State.Shop s = r.shop();
-        if ("2".equals(s.userType)) {
+        if (!r.user.owner()) {
             throw refuse("无权修改");
         }
         checkShopFields(r, true, false);
@@ -382,6 +382,9 @@ final class Accounts {
             if (r.user.owner() || r.user.roleIds.contains(m.roleId)) {
                 mine.add(m);
             }
+        }
+        if (r.shop().salesPromoting) {
+            mine.add(r.state.salesMenu); // the shop takes part in promotions, whether one exists or not
         }
         return menus(mine);
     }
