@@ -514,8 +514,15 @@ public class AppDriver {
         View row;
         if (list instanceof android.support.v7.widget.RecyclerView) {
             row = ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+        } else if (list instanceof AbsListView) {
+            AbsListView rows = (AbsListView) list;
+            if (n < rows.getFirstVisiblePosition() || n > rows.getLastVisiblePosition()) {
+                rows.setSelection(n); // scrolled to, as a finger would
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            row = rows.getChildAt(n - rows.getFirstVisiblePosition());
         } else {
-            row = ((ViewGroup) list).getChildAt(n - (list instanceof AbsListView ? ((AbsListView) list).getFirstVisiblePosition() : 0));
+            row = ((ViewGroup) list).getChildAt(n);
         }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.velbelix.clerk");
         View found = row.findViewById(id);
@@ -698,7 +705,7 @@ public class AppDriver {
     private static boolean clientBusy() {
         try {
             for (String[] pool : new String[][] {{"org.xutils.common.task.TaskProxy", "sDefaultExecutor"},
-                    {"org.xutils.http.HttpTask", "HTTP_EXECUTOR"}}) {
+                    {"org.xutils.http.HttpTask", "HTTP_EXECUTOR"}, {"com.velbelix.clerk.http.ApiRequest", "EXECUTOR"}}) {
                 Field field = Class.forName(pool[0]).getDeclaredField(pool[1]);
                 field.setAccessible(true);
                 ThreadPoolExecutor executor = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();

@@ -7,6 +7,7 @@ import com.velbelix.clerk.config.TimeoutConfig;
 import com.velbelix.clerk.image.LoadingDialogManager;
 import com.velbelix.clerk.image.PreferenceHelper;
 
+import org.xutils.common.task.PriorityExecutor;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -25,6 +26,13 @@ public class ApiRequest {
             .registerTypeAdapter(Map.class, new HashMapCreator())
             .create();
 
+    /**
+     * Requests go out one after another, so their answers arrive in the order they were asked
+     * (the cashier settles again on its return and then with the coupon it brought back: the
+     * later answer stands).
+     */
+    static final PriorityExecutor EXECUTOR = new PriorityExecutor(1, true);
+
     /** 正在显示加载框的请求数 */
     private static int loadingCount = 0;
 
@@ -36,6 +44,7 @@ public class ApiRequest {
         params.setConnectTimeout(TimeoutConfig.timeoutMs);
         params.setUseCookie(false);
         params.setCharset("UTF-8");
+        params.setExecutor(EXECUTOR);
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             if (keyValues[i + 1] != null) {
                 params.addBodyParameter(keyValues[i], keyValues[i + 1]);
