@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
-import com.velbelix.clerk.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,6 +224,16 @@ public class SaleJobTest {
     }
 
     @Test
+    public void cartRowIsDeletedFromItsSwipeMenu() {
+        app.login().tapText("收银记账");
+        code(WATER);
+        code(RICE);
+        app.swipe("rlv_goods_cart", 0).tapText("删除");
+        assertEquals("1.0", shown("tv_order_number"));
+        assertEquals("39.9", shown("tv_order_money"));
+    }
+
+    @Test
     public void chooserRefusesAnEmptyCartAndUnknownGoods() {
         app.login().tapText("收银记账");
         app.tap("btn_settlement");
@@ -284,11 +292,7 @@ public class SaleJobTest {
         app.type("priceET", "5.5").later(1500);
         assertShows("¥10.00");
         app.type("numET", "2").later(1500);
-        ListView list = app.view("listView");
-        list.setSelection(1);
-        app.settle();
-        ((TextView) list.getChildAt(1).findViewById(R.id.priceET)).setText("3");
-        app.later(1500);
+        app.typeIn("listView", 1, "priceET", "3").later(1500);
         assertShows("¥14.00 共3.0件");
         app.tap("tv_cashier_cloud_charge").tapText("确认");
         assertShows("实收金额：¥14.00");

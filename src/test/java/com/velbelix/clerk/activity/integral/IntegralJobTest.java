@@ -4,25 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
 import com.velbelix.clerk.activity.TextViewActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-
-import cn.finalteam.galleryfinal.GalleryPickActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -299,44 +286,14 @@ public class IntegralJobTest {
         assertTrue(app.text().contains("商品会员价输入异常，请重新输入"));
     }
 
-    /** The device's media store, which turns the camera's output file into a shareable Uri. */
-    public static class MediaStore extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        public boolean onCreate() { return true; }
-        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, android.content.ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** Taps the add cell, grants storage, picks camera or gallery and hands back a small image. */
-    private void addPhoto(boolean camera) throws Exception {
-        app.item("gv_goods_image", 0);
-        UploadIntegralGoodsActivity upload = app.current(UploadIntegralGoodsActivity.class);
-        upload.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        app.tap(camera ? "tv_photo_camera" : "tv_photo_gallery");
-        Activity taker = camera ? upload : app.current(GalleryPickActivity.class);
-        Intent asked = shadowOf(taker).getNextStartedActivityForResult().intent;
-        File photo = camera ? new File(((Uri) asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())
-                : new File(upload.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(taker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        app.settle();
+    /** Taps the add cell, allows storage, picks camera or gallery, which hands back a small image. */
+    private void addPhoto(boolean camera) {
+        app.item("gv_goods_image", 0).answerPermission(true);
+        app.tap(camera ? "tv_photo_camera" : "tv_photo_gallery").answerPicture(camera);
     }
 
     @Test
-    public void photosAreUploadedUpToThreeAndATapRemovesOne() throws Exception {
-        org.robolectric.Robolectric.setupContentProvider(MediaStore.class, "media");
+    public void photosAreUploadedUpToThreeAndATapRemovesOne() {
         app.tap("right_btn").tap("right_btn");
         addPhoto(true);
         addPhoto(false);
@@ -351,7 +308,7 @@ public class IntegralJobTest {
     }
 
     @Test
-    public void anUploadedGoodsShowsItsTwoPhotosOnItsEditScreen() throws Exception {
+    public void anUploadedGoodsShowsItsTwoPhotosOnItsEditScreen() {
         app.tap("right_btn").tap("right_btn").type("et_goods_barcode", "6900000000012");
         done("et_goods_barcode");
         app.type("et_goods_name", "手工皂").type("et_goods_retailprice", "8").type("et_goods_vipprice", "7");
