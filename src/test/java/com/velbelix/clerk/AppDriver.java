@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -156,16 +157,21 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Presses the device's Back key: down, then up, each sent to the window that has focus at that
+     * moment (the newest dialog showing over the screen, or else the screen), which handles it as
+     * Android does (onKeyDown and onKeyUp, onBackPressed where the key is not taken).
+     */
     public AppDriver back() {
-        Activity activity = current();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else if (activity != null) {
-            activity.onBackPressed();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            List<View> windows = roots();
+            if (!windows.isEmpty()) {
+                windows.get(0).dispatchKeyEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        settle();
-        return this;
+        return settle();
     }
 
     public String toast() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,13 +32,6 @@ public class StartJobTest {
     @After
     public void tearDown() {
         app.stop();
-    }
-
-    /** The device's Back key: MainActivity reads it in onKeyDown. */
-    private void backKey() {
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        app.settle();
     }
 
     private String label(String idName) {
@@ -107,8 +99,8 @@ public class StartJobTest {
     @Test
     public void guideOpensHomeWhenAlreadyLoggedIn() {
         app.login();
-        backKey();
-        backKey();
+        app.back();
+        app.back();
         app.launch().tap("button_jump");
         app.current(MainActivity.class);
     }
@@ -143,10 +135,10 @@ public class StartJobTest {
     @Test
     public void backTwiceOnHomeExits() {
         app.login();
-        backKey();
+        app.back();
         app.current(MainActivity.class);
         assertEquals("再按一次退出程序", app.toast());
-        backKey();
+        app.back();
         assertNull(app.current());
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.KeyEvent;
 
 import com.velbelix.clerk.AppDriver;
 import com.velbelix.clerk.activity.LoginActivity;
@@ -75,10 +74,10 @@ public class ActivityStackTest {
         assertTrue(orders.isFinishing() && detail.isFinishing());
         assertEquals(home, app.current());
 
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.back();
         assertEquals("再按一次退出程序", app.toast());
         assertFalse(home.isFinishing());
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.back();
         assertTrue(home.isFinishing());
     }
 
