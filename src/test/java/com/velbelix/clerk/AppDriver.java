@@ -652,8 +652,12 @@ public class AppDriver {
         }
     }
 
-    /** Lets the app's clock run on by that many milliseconds (delayed tasks fall due), then settles. */
+    /**
+     * Lets that many milliseconds pass, then settles: the looper's clock runs on (delayed tasks fall
+     * due) and so does the wall clock the app's code reads (System.currentTimeMillis, the real one).
+     */
     public AppDriver later(long millis) {
+        sleep(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return settle();
     }
