@@ -76,7 +76,7 @@ public class AppDriver {
         server.stop();
     }
 
-    /** Starts the activity the manifest names as the launcher. */
+    /** Starts the activity the manifest names as the launcher, as the app's icon does (again after the app closed). */
     public AppDriver launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

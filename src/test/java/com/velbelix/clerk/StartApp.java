@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The start (tools/start.sh): the stand-in server, then the app from its launcher under Robolectric.
  * Prints the screen, then reads steps from standard input and prints the screen after each:
- *   tap ID | tap "TEXT" | type ID TEXT | item LIST-ID N | back | show | quit
+ *   tap ID | tap "TEXT" | type ID TEXT | item LIST-ID N | back | launch | show | quit
  * and what a user's hands, the camera and the system do (see the README):
  *   scan CODE | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT
  *   swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
@@ -84,12 +84,15 @@ public class StartApp {
                     case "back":
                         app.back();
                         break;
+                    case "launch":
+                        app.launch();
+                        break;
                     case "show":
                     case "":
                         app.settle();
                         break;
                     default:
-                        System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | show | quit | scan CODE"
+                        System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | launch | show | quit | scan CODE"
                                 + " | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
                                 + " | tab N | allow | deny | photo | camera | locate LNG LAT");
                         continue;
