@@ -513,7 +513,7 @@ public class AppDriver {
         View list = view(listIdName);
         View row;
         if (list instanceof android.support.v7.widget.RecyclerView) {
-            row = ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            row = rowOf((android.support.v7.widget.RecyclerView) list, n);
         } else if (list instanceof AbsListView) {
             AbsListView rows = (AbsListView) list;
             if (n < rows.getFirstVisiblePosition() || n > rows.getLastVisiblePosition()) {
@@ -532,11 +532,20 @@ public class AppDriver {
         return found;
     }
 
+    /** Row n of a RecyclerView, scrolled to first if it is not laid out, as a finger would. */
+    private static View rowOf(android.support.v7.widget.RecyclerView list, int n) {
+        if (list.findViewHolderForAdapterPosition(n) == null) {
+            list.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the next frame lays it out
+        }
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
     /** Opens the swipe menu of row n of the SwipeMenuRecyclerView with the given id, as a finger would. */
     public AppDriver swipe(String listIdName, int n) {
         com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView list = view(listIdName);
+        View row = rowOf(list, n);
         list.smoothOpenRightMenu(n);
-        View row = list.findViewHolderForAdapterPosition(n).itemView;
         for (int i = 0; i < 50; i++) { // the frames the menu slides open in (Robolectric draws none)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             row.computeScroll();
