@@ -386,8 +386,15 @@ public class AppDriver {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            android.graphics.Rect shown = new android.graphics.Rect(group.getScrollX(), group.getScrollY(),
+                    group.getScrollX() + group.getWidth(), group.getScrollY() + group.getHeight());
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View child = group.getChildAt(i);
+                if (!shown.isEmpty() && child.getWidth() > 0 && child.getHeight() > 0
+                        && !shown.intersects(child.getLeft(), child.getTop(), child.getRight(), child.getBottom())) {
+                    continue; // laid out wholly outside what its parent shows (a closed swipe menu): off screen
+                }
+                View found = findText(child, text);
                 if (found != null) {
                     return found;
                 }
