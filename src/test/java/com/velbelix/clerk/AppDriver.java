@@ -392,8 +392,15 @@ public class AppDriver {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            android.graphics.Rect shown = new android.graphics.Rect(group.getScrollX(), group.getScrollY(),
+                    group.getScrollX() + group.getWidth(), group.getScrollY() + group.getHeight());
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View child = group.getChildAt(i);
+                if (!shown.isEmpty() && child.getWidth() > 0 && child.getHeight() > 0
+                        && !shown.intersects(child.getLeft(), child.getTop(), child.getRight(), child.getBottom())) {
+                    continue; // laid out wholly outside what its parent shows (a closed swipe menu): off screen
+                }
+                View found = findText(child, text);
                 if (found != null) {
                     return found;
                 }
@@ -519,7 +526,7 @@ public class AppDriver {
         View list = view(listIdName);
         View row;
         if (list instanceof android.support.v7.widget.RecyclerView) {
-            row = ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(n).itemView;
+            row = rowOf((android.support.v7.widget.RecyclerView) list, n);
         } else if (list instanceof AbsListView) {
             AbsListView rows = (AbsListView) list;
             if (n < rows.getFirstVisiblePosition() || n > rows.getLastVisiblePosition()) {
@@ -538,11 +545,20 @@ public class AppDriver {
         return found;
     }
 
+    /** Row n of a RecyclerView, scrolled to first if it is not laid out, as a finger would. */
+    private static View rowOf(android.support.v7.widget.RecyclerView list, int n) {
+        if (list.findViewHolderForAdapterPosition(n) == null) {
+            list.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the next frame lays it out
+        }
+        return list.findViewHolderForAdapterPosition(n).itemView;
+    }
+
     /** Opens the swipe menu of row n of the SwipeMenuRecyclerView with the given id, as a finger would. */
     public AppDriver swipe(String listIdName, int n) {
         com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView list = view(listIdName);
+        View row = rowOf(list, n);
         list.smoothOpenRightMenu(n);
-        View row = list.findViewHolderForAdapterPosition(n).itemView;
         for (int i = 0; i < 50; i++) { // the frames the menu slides open in (Robolectric draws none)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             row.computeScroll();
@@ -691,8 +707,16 @@ public class AppDriver {
         return settle();
     }
 
-    /** Scrolls the list or grid with the given id to its last row and lets the scroll come to rest there. */
+    /** Scrolls the list, grid or RecyclerView with the given id to its last row and lets the scroll come to rest there. */
     public AppDriver scrollToEnd(String idName) {
+        if (view(idName) instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rows = view(idName);
+            rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1); // flung: its scroll listeners see it move
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the frames it moves in, until it rests
+            } while (rows.getScrollState() != android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+            return settle();
+        }
         AbsListView list = view(idName);
         for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
             list.scrollListBy(Math.max(1, list.getHeight() / 2));
