@@ -122,7 +122,7 @@ public class AppDriver {
     }
 
     public AppDriver tap(String idName) {
-        click(view(idName));
+        click(shownPage(view(idName)));
         return this;
     }
 
@@ -470,6 +470,9 @@ public class AppDriver {
         if (id.isEmpty()) {
             return null;
         }
+        if (view instanceof android.webkit.WebView) {
+            return "[" + id + "] page: " + ((android.webkit.WebView) view).getUrl();
+        }
         if (view instanceof ImageView) {
             return "[" + id + "] (image)" + (view.isClickable() ? "  (tap)" : "");
         }
@@ -650,6 +653,46 @@ public class AppDriver {
     public AppDriver later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return settle();
+    }
+
+    // ---------------------------------------------------------------- web pages and the banner
+
+    /**
+     * The web engine moves the page in the WebView with the given id on to url (a path is taken
+     * against the app's base address), as a link tapped in the page does: it asks the app's
+     * WebViewClient, loads the page unless the client took it, tells the client the page has
+     * finished, then settles.
+     */
+    public AppDriver page(String webViewIdName, String url) {
+        android.webkit.WebView web = view(webViewIdName);
+        String address = java.net.URI.create(System.getProperty("clerk.api.base")).resolve(url).toString();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(web, address)) {
+            web.loadUrl(address);
+        }
+        client.onPageFinished(web, address);
+        return settle();
+    }
+
+    /** A finger on a paging view (a ViewPager, or a banner holding one) lands on the page it shows. */
+    private static View shownPage(View view) {
+        View pager = view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i) instanceof android.support.v4.view.ViewPager) {
+                pager = ((ViewGroup) view).getChildAt(i);
+            }
+        }
+        if (pager instanceof android.support.v4.view.ViewPager) {
+            pager.computeScroll(); // the frames of its last turn, which Robolectric does not draw:
+            pager.computeScroll(); // it comes to rest on the page it turned to
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < ((ViewGroup) pager).getChildCount(); i++) {
+                if (((ViewGroup) pager).getChildAt(i).getLeft() == pager.getScrollX()) {
+                    return ((ViewGroup) pager).getChildAt(i);
+                }
+            }
+        }
+        return view;
     }
 
     // ---------------------------------------------------------------- scans

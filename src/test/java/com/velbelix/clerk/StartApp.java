@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
  * Prints the screen, then reads steps from standard input and prints the screen after each:
  *   tap ID | tap "TEXT" | type ID TEXT | item LIST-ID N | back | show | quit
  * and what a user's hands, the camera and the system do (see the README):
- *   scan CODE | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT
- *   swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
+ *   scan CODE | enter ID | wait MS | pull ID | page ID URL | scroll ID | tapin LIST N ID
+ *   typein LIST N ID TEXT | swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -55,6 +55,9 @@ public class StartApp {
                     case "pull":
                         app.pull(step[1]);
                         break;
+                    case "page":
+                        app.page(step[1], step[2]);
+                        break;
                     case "scroll":
                         app.scrollToEnd(step[1]);
                         break;
@@ -90,7 +93,7 @@ public class StartApp {
                         break;
                     default:
                         System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | show | quit | scan CODE"
-                                + " | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
+                                + " | enter ID | wait MS | pull ID | page ID URL | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
                                 + " | tab N | allow | deny | photo | camera | locate LNG LAT");
                         continue;
                 }

@@ -134,9 +134,7 @@ public class PagesJobTest {
         app.back().back().tapText("门店钱包").current(YiJiFuWebActivity.class);
         ShadowWebView wallet = web("yijifu_webview");
         assertTrue(wallet.getLastLoadedUrl(), wallet.getLastLoadedUrl().contains("page/wallet.html?shopId=S1"));
-        String base = System.getProperty("clerk.api.base");
-        wallet.getWebViewClient().onPageFinished(app.view("yijifu_webview"), base + "page/registerNotify.html?acceptStatus=1");
-        app.settle().current(TextViewActivity.class);
+        app.page("yijifu_webview", "page/registerNotify.html?acceptStatus=1").current(TextViewActivity.class);
     }
 
     @Test
@@ -144,9 +142,7 @@ public class PagesJobTest {
         app.tapText("网上进货").current(YiJiFuWebActivity.class);
         ShadowWebView page = web("yijifu_webview");
         assertTrue(page.getLastLoadedUrl().startsWith("http://"));
-        String base = System.getProperty("clerk.api.base");
-        page.getWebViewClient().onPageFinished(app.view("yijifu_webview"), base + "page/rechargeNotify.html?resultCode=FAIL");
-        app.settle();
+        app.page("yijifu_webview", "page/rechargeNotify.html?resultCode=FAIL");
         assertShows("充值失败");
         app.tap("message_btn").current(MainActivity.class);
     }
