@@ -262,7 +262,13 @@ public class AppDriver {
             if (next.getComponent() != null && isActivity(next)) {
                 open(next);
                 started = true;
+            } else {
+                outside.add(next); // another app's screen opens over the app
             }
+        }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(next);
+            started = true;
         }
         return started;
     }
@@ -612,6 +618,29 @@ public class AppDriver {
             }
         }
         throw new AssertionError("the area picker is not open\n" + screen());
+    }
+
+    // ---------------------------------------------------------------- services, outside screens and contacts
+
+    private final List<Intent> outside = new ArrayList<>();
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+
+    /**
+     * The screens of other apps that the app opened, oldest first (a call, the installer, the
+     * contacts picker, a browser): no screen of the app shows them. The start prints and clears them.
+     */
+    public List<Intent> outside() {
+        return outside;
+    }
+
+    /** Runs a service the app started, as the system does: created at its first start, then handed each start. */
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            services.computeIfAbsent(type, k -> Robolectric.buildService(type, intent).create()).withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
  * and what a user's hands, the camera and the system do (see the README):
  *   scan CODE | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT
  *   swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
+ * and after the screen the screens of other apps that the step opened (a call, the installer, a picker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -96,6 +97,10 @@ public class StartApp {
                 }
                 System.out.println("> " + line.trim());
                 System.out.println(app.screen());
+                for (android.content.Intent outside : app.outside()) {
+                    System.out.println("(outside the app: " + outside.getAction() + " data=" + outside.getData() + " type=" + outside.getType() + ")");
+                }
+                app.outside().clear();
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
             }

@@ -115,9 +115,9 @@ public class HomeJobTest {
         app.login();
         assertTrue(app.text().contains("发现新版本"));
         app.tap("btn_confirm");
-        Intent download = shadowOf(context).getNextStartedService();
-        assertEquals("ApkUpdateServices", download.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        assertEquals("http://127.0.0.1:" + app.server.port() + "/download/clerk.apk", download.getStringExtra("fileurl"));
+        Intent install = app.outside().get(app.outside().size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString().endsWith("/update.apk"));
     }
 
     @Test

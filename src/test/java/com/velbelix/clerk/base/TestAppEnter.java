@@ -13,7 +13,7 @@ import java.util.Map;
  * The application under Robolectric (picked by name for AppEnter). Robolectric starts a new
  * Application for each test in the same class loader, so xUtils' static state from the previous
  * test is cleared first: its application, its open databases (and the address cache holding one) and
- * its click debounce.
+ * its click debounce; so are the file provider's folders, which lie in the previous test's directory.
  */
 public class TestAppEnter extends AppEnter {
 
@@ -31,6 +31,7 @@ public class TestAppEnter extends AppEnter {
             daos.clear();
             // The address cache keeps the database it opened; the next test opens its own.
             set(AddressCache.class, "instance", null);
+            set(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
             resetClickTime();
         } catch (Exception e) {
             throw new IllegalStateException(e);

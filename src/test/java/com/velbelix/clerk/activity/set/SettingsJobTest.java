@@ -13,7 +13,6 @@ import android.app.Application;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,13 +27,11 @@ import com.velbelix.clerk.activity.PrinterListActivity;
 import com.velbelix.clerk.activity.TextViewActivity;
 import com.velbelix.clerk.activity.WebViewActivity;
 import com.velbelix.clerk.activity.promotion.PromotionActivity;
-import com.velbelix.clerk.services.ApkUpdateServices;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,12 +79,7 @@ public class SettingsJobTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionCode = 0;
         shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.tap("soft_update").tap("version_layout").tap("btn_confirm");
-        Robolectric.buildService(ApkUpdateServices.class, shadowOf(context).getNextStartedService()).create().startCommand(0, 1);
-        Intent install = null;
-        for (long end = System.currentTimeMillis() + 15000; install == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            install = shadowOf(context).getNextStartedActivity();
-        }
+        Intent install = app.outside().get(app.outside().size() - 1);
         File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         assertEquals(FileProvider.getUriForFile(context, "com.velbelix.clerk.fileprovider", apk), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
