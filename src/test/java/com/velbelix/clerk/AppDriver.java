@@ -178,7 +178,7 @@ public class AppDriver {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        if (!view.performClick()) {
+        if (!tapLink(view) && !view.performClick()) {
             // A row or a label without its own listener passes the tap to the nearest clickable parent.
             for (View parent = view; parent.getParent() instanceof View; ) {
                 parent = (View) parent.getParent();
@@ -641,6 +641,17 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps the first link (a ClickableSpan) in the view's text, as a finger on it does; false if it holds none. */
+    private static boolean tapLink(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        Object[] links = text instanceof android.text.Spanned
+                ? ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ClickableSpan.class) : new Object[0];
+        if (links.length > 0) {
+            ((android.text.style.ClickableSpan) links[0]).onClick(view);
+        }
+        return links.length > 0;
     }
 
     /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */

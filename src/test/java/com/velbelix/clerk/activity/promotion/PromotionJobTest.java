@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.velbelix.clerk.AppDriver;
@@ -138,12 +135,10 @@ public class PromotionJobTest {
         TextView empty = app.view("tv_promotion_empty");
         assertTrue(empty.getText().toString().startsWith("本店暂无活动"));
 
-        ((Spanned) empty.getText()).getSpans(0, empty.length(), ClickableSpan.class)[0].onClick(empty);
-        app.settle().tap("btn_confirm");
+        app.tap("tv_promotion_empty").tap("btn_confirm");
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(promotion).getLastRequestedPermission().requestedPermissions[0]);
-        promotion.onRequestPermissionsResult(101, new String[]{Manifest.permission.CALL_PHONE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent call = shadowOf(promotion).getNextStartedActivity();
+        app.answerPermission(true);
+        Intent call = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4001234567", call.getDataString());
     }
