@@ -624,6 +624,7 @@ public class AppDriver {
 
     private final List<Intent> outside = new ArrayList<>();
     private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    private final AddressBook addressBook = Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
 
     /**
      * The screens of other apps that the app opened, oldest first (a call, the installer, the
@@ -652,6 +653,39 @@ public class AppDriver {
             ((android.text.style.ClickableSpan) links[0]).onClick(view);
         }
         return links.length > 0;
+    }
+
+    /**
+     * The contacts picker that the screen opened answers with a contact of that name and number (as
+     * written there, e.g. "+86 139 0000 0022"), which the device's address book holds from then on.
+     */
+    public AppDriver contact(String name, String number) {
+        Activity asker = current();
+        ShadowActivity.IntentForResult asked = shadowOf(asker).peekNextStartedActivityForResult();
+        if (asked == null || !Intent.ACTION_PICK.equals(asked.intent.getAction())) {
+            throw new AssertionError("no contacts picker open on " + name(asker));
+        }
+        shadowOf(asker).getNextStartedActivityForResult();
+        addressBook.people.add(new String[] {name, number});
+        shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.content.ContentUris.withAppendedId(
+                android.provider.ContactsContract.Contacts.CONTENT_URI, addressBook.people.size() - 1)));
+        return settle();
+    }
+
+    /** The device's address book (its other calls do nothing, as the media store's): contact N and its number. */
+    public static class AddressBook extends MediaStore {
+        final List<String[]> people = new ArrayList<>();
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] args, String o) {
+            // A contact (.../contacts/N) gives its name and lookup key N; the phones under key N its number.
+            boolean phones = uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
+            int n = Integer.parseInt(phones ? args[0] : uri.getLastPathSegment());
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(phones ? new String[] {android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER}
+                    : new String[] {android.provider.ContactsContract.Contacts.DISPLAY_NAME, android.provider.ContactsContract.Contacts.LOOKUP_KEY});
+            rows.addRow(phones ? new Object[] {people.get(n)[1]} : new Object[] {people.get(n)[0], n});
+            return rows;
+        }
     }
 
     /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
  *   tap ID | tap "TEXT" | type ID TEXT | item LIST-ID N | back | show | quit
  * and what a user's hands, the camera and the system do (see the README):
  *   scan CODE | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT
- *   swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
+ *   swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT | contact NAME NUMBER
  * and after the screen the screens of other apps that the step opened (a call, the installer, a picker).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +82,9 @@ public class StartApp {
                     case "locate":
                         app.locate(Double.parseDouble(step[1]), Double.parseDouble(step[2]));
                         break;
+                    case "contact":
+                        app.contact(step[1], step[2]);
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -92,7 +95,7 @@ public class StartApp {
                     default:
                         System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | show | quit | scan CODE"
                                 + " | enter ID | wait MS | pull ID | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
-                                + " | tab N | allow | deny | photo | camera | locate LNG LAT");
+                                + " | tab N | allow | deny | photo | camera | locate LNG LAT | contact NAME NUMBER");
                         continue;
                 }
                 System.out.println("> " + line.trim());

@@ -7,15 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -31,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -147,54 +138,9 @@ public class StaffJobTest {
 
     @Test
     public void aPickedContactGivesNameAndAPlainNumber() {
-        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        app.tap("right_text").tap("btn_staff_addpeople");
-        StaffAddActivity add = app.current(StaffAddActivity.class);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        app.tap("right_text").tap("btn_staff_addpeople").contact("孙早班", "+86 139 0000 0022");
         assertEquals("孙早班", app.<TextView>view("et_staff_name").getText().toString());
         assertEquals("13900000022", app.<TextView>view("et_staff_phone").getText().toString());
-    }
-
-    /** The phone's address book: one contact, whose number is written with the country code and spaces. */
-    public static class AddressBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                phones.addRow(new Object[]{"+86 139 0000 0022"});
-                return phones;
-            }
-            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
-                    ContactsContract.Contacts.LOOKUP_KEY});
-            contact.addRow(new Object[]{"孙早班", "k1"});
-            return contact;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
