@@ -184,7 +184,7 @@ public class AppDriver {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        if (!view.performClick()) {
+        if (!tapLink(view) && !view.performClick()) {
             // A row or a label without its own listener passes the tap to the nearest clickable parent.
             for (View parent = view; parent.getParent() instanceof View; ) {
                 parent = (View) parent.getParent();
@@ -268,7 +268,13 @@ public class AppDriver {
             if (next.getComponent() != null && isActivity(next)) {
                 open(next);
                 started = true;
+            } else {
+                outside.add(next); // another app's screen opens over the app
             }
+        }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(next);
+            started = true;
         }
         return started;
     }
@@ -637,6 +643,74 @@ public class AppDriver {
             }
         }
         throw new AssertionError("the area picker is not open\n" + screen());
+    }
+
+    // ---------------------------------------------------------------- services, outside screens and contacts
+
+    private final List<Intent> outside = new ArrayList<>();
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    private final AddressBook addressBook = Robolectric.setupContentProvider(AddressBook.class, android.provider.ContactsContract.AUTHORITY);
+
+    /**
+     * The screens of other apps that the app opened, oldest first (a call, the installer, the
+     * contacts picker, a browser): no screen of the app shows them. The start prints and clears them.
+     */
+    public List<Intent> outside() {
+        return outside;
+    }
+
+    /** Runs a service the app started, as the system does: created at its first start, then handed each start. */
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            services.computeIfAbsent(type, k -> Robolectric.buildService(type, intent).create()).withIntent(intent).startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the first link (a ClickableSpan) in the view's text, as a finger on it does; false if it holds none. */
+    private static boolean tapLink(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        Object[] links = text instanceof android.text.Spanned
+                ? ((android.text.Spanned) text).getSpans(0, text.length(), android.text.style.ClickableSpan.class) : new Object[0];
+        if (links.length > 0) {
+            ((android.text.style.ClickableSpan) links[0]).onClick(view);
+        }
+        return links.length > 0;
+    }
+
+    /**
+     * The contacts picker that the screen opened answers with a contact of that name and number (as
+     * written there, e.g. "+86 139 0000 0022"), which the device's address book holds from then on.
+     */
+    public AppDriver contact(String name, String number) {
+        Activity asker = current();
+        ShadowActivity.IntentForResult asked = shadowOf(asker).peekNextStartedActivityForResult();
+        if (asked == null || !Intent.ACTION_PICK.equals(asked.intent.getAction())) {
+            throw new AssertionError("no contacts picker open on " + name(asker));
+        }
+        shadowOf(asker).getNextStartedActivityForResult();
+        addressBook.people.add(new String[] {name, number});
+        shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(android.content.ContentUris.withAppendedId(
+                android.provider.ContactsContract.Contacts.CONTENT_URI, addressBook.people.size() - 1)));
+        return settle();
+    }
+
+    /** The device's address book (its other calls do nothing, as the media store's): contact N and its number. */
+    public static class AddressBook extends MediaStore {
+        final List<String[]> people = new ArrayList<>();
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] args, String o) {
+            // A contact (.../contacts/N) gives its name and lookup key N; the phones under key N its number.
+            boolean phones = uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
+            int n = Integer.parseInt(phones ? args[0] : uri.getLastPathSegment());
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(phones ? new String[] {android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER}
+                    : new String[] {android.provider.ContactsContract.Contacts.DISPLAY_NAME, android.provider.ContactsContract.Contacts.LOOKUP_KEY});
+            rows.addRow(phones ? new Object[] {people.get(n)[1]} : new Object[] {people.get(n)[0], n});
+            return rows;
+        }
     }
 
     /** Presses Enter (the Done action) in the field with the given id, as a scan gun does. */

@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
  * and what a user's hands, the camera and the system do (see the README):
  *   scan CODE | enter ID | wait MS | pull ID | page ID URL | scroll ID | tapin LIST N ID
  *   typein LIST N ID TEXT | swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
+ *   contact NAME NUMBER
+ * and after the screen the screens of other apps that the step opened (a call, the installer, a picker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -84,6 +86,9 @@ public class StartApp {
                     case "locate":
                         app.locate(Double.parseDouble(step[1]), Double.parseDouble(step[2]));
                         break;
+                    case "contact":
+                        app.contact(step[1], step[2]);
+                        break;
                     case "back":
                         app.back();
                         break;
@@ -97,11 +102,15 @@ public class StartApp {
                     default:
                         System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | launch | show | quit | scan CODE"
                                 + " | enter ID | wait MS | pull ID | page ID URL | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
-                                + " | tab N | allow | deny | photo | camera | locate LNG LAT");
+                                + " | tab N | allow | deny | photo | camera | locate LNG LAT | contact NAME NUMBER");
                         continue;
                 }
                 System.out.println("> " + line.trim());
                 System.out.println(app.screen());
+                for (android.content.Intent outside : app.outside()) {
+                    System.out.println("(outside the app: " + outside.getAction() + " data=" + outside.getData() + " type=" + outside.getType() + ")");
+                }
+                app.outside().clear();
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
             }
