@@ -91,19 +91,17 @@ public class HomeJobTest {
     }
 
     @Test
-    public void pullToRefreshReloadsTheFiguresAndTheBanner() throws Exception {
+    public void pullToRefreshReloadsTheFiguresAndTheBannerWhoseAdOpens() {
         app.login();
         MainActivity home = app.current(MainActivity.class);
         app.<TextView>view("money_a").setText("");
-        SwipeRefreshLayout layout = app.view("pull_refresh_scrollview");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        app.settle();
+        app.pull("pull_refresh_scrollview");
         assertEquals("5.40", label("money_a"));
-        assertFalse(layout.isRefreshing());
+        assertFalse(app.<SwipeRefreshLayout>view("pull_refresh_scrollview").isRefreshing());
         assertEquals(View.GONE, home.findViewById(com.velbelix.clerk.R.id.ad_default).getVisibility());
+        app.tap("slideshow");
+        app.current(YiJiFuWebActivity.class);
+        assertTrue(app.screen().contains("page/storeAgreement.html"));
     }
 
     @Test
