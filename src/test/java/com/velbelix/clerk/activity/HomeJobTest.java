@@ -2,14 +2,12 @@ package com.velbelix.clerk.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -122,14 +120,13 @@ public class HomeJobTest {
     @SuppressWarnings("unchecked")
     public void downloadWaitsForTheStoragePermission() throws Exception {
         ((Map<String, String>) serverState(app, "app")).put("versionCode", "2");
-        Application context = RuntimeEnvironment.getApplication();
         app.login().tap("btn_confirm");
-        assertNull(shadowOf(context).getNextStartedService());
+        assertTrue(app.outside().stream().noneMatch(screen -> Intent.ACTION_VIEW.equals(screen.getAction())));
 
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        app.current().onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(shadowOf(context).getNextStartedService().getStringExtra("fileurl").endsWith("/download/clerk.apk"));
+        app.answerPermission(true);
+        Intent install = app.outside().get(app.outside().size() - 1);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getDataString().endsWith("/update.apk"));
     }
 
     @Test
