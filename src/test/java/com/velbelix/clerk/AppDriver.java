@@ -826,15 +826,16 @@ public class AppDriver {
 
     /** Scrolls the list, grid or RecyclerView with the given id to its last row and lets the scroll come to rest there. */
     public AppDriver scrollToEnd(String idName) {
-        if (view(idName) instanceof android.support.v7.widget.RecyclerView) {
-            android.support.v7.widget.RecyclerView rows = view(idName);
+        View shown = view(idName);
+        if (shown instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) shown;
             rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1); // flung: its scroll listeners see it move
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the frames it moves in, until it rests
             } while (rows.getScrollState() != android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
             return settle();
         }
-        AbsListView list = view(idName);
+        AbsListView list = (AbsListView) shown;
         for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
             list.scrollListBy(Math.max(1, list.getHeight() / 2));
             shadowOf(Looper.getMainLooper()).idle();
