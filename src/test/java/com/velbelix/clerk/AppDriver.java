@@ -490,7 +490,8 @@ public class AppDriver {
             return null;
         }
         if (view instanceof android.webkit.WebView) {
-            return "[" + id + "] page: " + ((android.webkit.WebView) view).getUrl();
+            String given = ((WebEngine) shadowOf((android.webkit.WebView) view)).given;
+            return "[" + id + "] page: " + ((android.webkit.WebView) view).getUrl() + (given == null ? "" : "  (files given: " + given + ")");
         }
         if (view instanceof ImageView) {
             return "[" + id + "] (image)" + (view.isClickable() ? "  (tap)" : "");
@@ -601,17 +602,21 @@ public class AppDriver {
 
     /**
      * The gallery or the camera that the screen opened answers with a small image: the camera
-     * writes it where the app asked, the gallery hands back a new file.
+     * writes it where the app asked, the gallery (or a chooser offering it) hands back a new file.
      */
     public AppDriver answerPicture(boolean camera) {
         Activity asker = current();
         ShadowActivity.IntentForResult asked = shadowOf(asker).peekNextStartedActivityForResult();
         String action = camera ? android.provider.MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_GET_CONTENT;
-        if (asked == null || !action.equals(asked.intent.getAction())) {
+        Intent picker = asked == null ? null : asked.intent;
+        if (picker != null && Intent.ACTION_CHOOSER.equals(picker.getAction())) {
+            picker = picker.getParcelableExtra(Intent.EXTRA_INTENT); // a chooser hands the choice on to the gallery
+        }
+        if (picker == null || !action.equals(picker.getAction())) {
             throw new AssertionError("no " + (camera ? "camera" : "gallery") + " open on " + name(asker));
         }
         shadowOf(asker).getNextStartedActivityForResult();
-        android.net.Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.net.Uri output = picker.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File file = camera ? new java.io.File(output.getPath()) : new java.io.File(asker.getCacheDir(), "photo" + System.nanoTime() + ".png");
         file.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
@@ -765,13 +770,76 @@ public class AppDriver {
      */
     public AppDriver page(String webViewIdName, String url) {
         android.webkit.WebView web = view(webViewIdName);
-        String address = java.net.URI.create(System.getProperty("clerk.api.base")).resolve(url).toString();
+        String address = address(url);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
         if (!client.shouldOverrideUrlLoading(web, address)) {
             web.loadUrl(address);
         }
         client.onPageFinished(web, address);
         return settle();
+    }
+
+    /** A path taken against the app's base address (the stand-in server); a full address stays. */
+    private static String address(String url) {
+        return java.net.URI.create(System.getProperty("clerk.api.base")).resolve(url).toString();
+    }
+
+    /**
+     * A file input tapped in the page of the WebView with the given id: the engine asks the app's
+     * WebChromeClient to show a file chooser, with a callback that hands the choice to the page
+     * (the screen shows what it was given).
+     */
+    public AppDriver choose(String webViewIdName) {
+        android.webkit.WebView web = view(webViewIdName);
+        WebEngine engine = (WebEngine) shadowOf(web);
+        engine.getWebChromeClient().onShowFileChooser(web, files -> engine.given = java.util.Arrays.toString(files), new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {""}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"); }
+        });
+        return settle();
+    }
+
+    /**
+     * A link in the page of the WebView with the given id turns out to be a download (a path is
+     * taken against the app's base address): the engine hands it to the web view's DownloadListener
+     * with its user agent and the file's name, type and (unknown) length.
+     */
+    public AppDriver download(String webViewIdName, String url) {
+        android.webkit.WebView web = view(webViewIdName);
+        String name = android.net.Uri.parse(address(url)).getLastPathSegment();
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        shadowOf(web).getDownloadListener().onDownloadStart(address(url), web.getSettings().getUserAgentString(),
+                "attachment; filename=\"" + name + "\"", type == null ? "application/octet-stream" : type, -1);
+        return settle();
+    }
+
+    /**
+     * The device's web engine as far as the driver plays it (robolectric.properties sets it): every
+     * page that a WebView loads goes into its history, the first one included (Robolectric records
+     * one only when told), so canGoBack, goBack and getUrl answer as on a device; and it keeps what
+     * the page's file input was last given.
+     */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class WebEngine extends org.robolectric.shadows.ShadowWebView {
+        String given;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void loadUrl(String url, java.util.Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            pushEntryToHistory(url);
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            pushEntryToHistory(historyUrl == null ? "about:blank" : historyUrl);
+        }
     }
 
     /** A finger on a paging view (a ViewPager, or a banner holding one) lands on the page it shows. */

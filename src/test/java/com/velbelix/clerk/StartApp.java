@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * and what a user's hands, the camera and the system do (see the README):
  *   scan CODE | enter ID | wait MS | pull ID | page ID URL | scroll ID | tapin LIST N ID
  *   typein LIST N ID TEXT | swipe LIST N | tab N | allow | deny | photo | camera | locate LNG LAT
- *   contact NAME NUMBER
+ *   contact NAME NUMBER | choose ID | download ID URL
  * and after the screen the screens of other apps that the step opened (a call, the installer, a picker).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,12 @@ public class StartApp {
                     case "page":
                         app.page(step[1], step[2]);
                         break;
+                    case "choose":
+                        app.choose(step[1]);
+                        break;
+                    case "download":
+                        app.download(step[1], step[2]);
+                        break;
                     case "scroll":
                         app.scrollToEnd(step[1]);
                         break;
@@ -102,13 +108,15 @@ public class StartApp {
                     default:
                         System.out.println("steps: tap ID | tap \"TEXT\" | type ID TEXT | item LIST-ID N | back | launch | show | quit | scan CODE"
                                 + " | enter ID | wait MS | pull ID | page ID URL | scroll ID | tapin LIST N ID | typein LIST N ID TEXT | swipe LIST N"
-                                + " | tab N | allow | deny | photo | camera | locate LNG LAT | contact NAME NUMBER");
+                                + " | tab N | allow | deny | photo | camera | locate LNG LAT | contact NAME NUMBER | choose ID | download ID URL");
                         continue;
                 }
                 System.out.println("> " + line.trim());
                 System.out.println(app.screen());
                 for (android.content.Intent outside : app.outside()) {
-                    System.out.println("(outside the app: " + outside.getAction() + " data=" + outside.getData() + " type=" + outside.getType() + ")");
+                    android.content.Intent offered = outside.getParcelableExtra(android.content.Intent.EXTRA_INTENT); // a chooser's offer
+                    System.out.println("(outside the app: " + outside.getAction() + " data=" + outside.getData() + " type=" + outside.getType()
+                            + (offered == null ? "" : " offering " + offered.getAction() + " type=" + offered.getType()) + ")");
                 }
                 app.outside().clear();
             } catch (AssertionError | RuntimeException e) {
