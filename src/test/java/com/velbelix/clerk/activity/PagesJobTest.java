@@ -138,6 +138,38 @@ public class PagesJobTest {
     }
 
     @Test
+    public void backGoesBackThroughTheWebPagesOpened() {
+        app.tapText("门店钱包").page("yijifu_webview", "page/walletDetail.html").page("yijifu_webview", "page/walletBill.html").back();
+        assertTrue(app.<WebView>view("yijifu_webview").getUrl().endsWith("page/walletDetail.html"));
+        app.back().current(MainActivity.class);
+        app.tapText("门店钱包").page("yijifu_webview", "page/walletDetail.html").back().current(MainActivity.class);
+        app.tap("right_btn").tap("store_agreement").page("webview", "page/other.html").back();
+        assertTrue(app.<WebView>view("webview").getUrl().endsWith("page/storeAgreement.html"));
+        app.back().current(com.velbelix.clerk.activity.set.SetActivity.class);
+    }
+
+    @Test
+    public void walletPageIsGivenTheChosenFileAndAnOpenChooserNothing() {
+        app.tapText("门店钱包").choose("yijifu_webview");
+        assertEquals(Intent.ACTION_GET_CONTENT, app.outside().get(app.outside().size() - 1).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        app.answerPicture(false);
+        assertTrue(app.screen(), app.screen().contains("files given: [file:"));
+        app.choose("yijifu_webview").choose("yijifu_webview");
+        assertTrue(app.screen(), app.screen().contains("files given: null"));
+        app.answerPicture(false);
+        assertTrue(app.screen(), app.screen().contains("files given: [file:"));
+    }
+
+    @Test
+    public void downloadLinkOpensTheBrowserForHttpOnly() {
+        app.tap("right_btn").tap("store_agreement").outside().clear();
+        app.download("webview", "download/clerk.apk");
+        assertTrue(app.outside().get(0).getDataString().endsWith("/download/clerk.apk"));
+        app.download("webview", "https://files.example/x.pdf");
+        assertEquals(1, app.outside().size());
+    }
+
+    @Test
     public void paymentPageReportsTheRechargeResult() {
         app.tapText("网上进货").current(YiJiFuWebActivity.class);
         ShadowWebView page = web("yijifu_webview");
