@@ -810,9 +810,10 @@ public class AppDriver {
      */
     public AppDriver download(String webViewIdName, String url) {
         android.webkit.WebView web = view(webViewIdName);
-        String name = android.net.Uri.parse(address(url)).getLastPathSegment();
+        String address = address(url);
+        String name = android.net.Uri.parse(address).getLastPathSegment();
         String type = java.net.URLConnection.guessContentTypeFromName(name);
-        shadowOf(web).getDownloadListener().onDownloadStart(address(url), web.getSettings().getUserAgentString(),
+        shadowOf(web).getDownloadListener().onDownloadStart(address, web.getSettings().getUserAgentString(),
                 "attachment; filename=\"" + name + "\"", type == null ? "application/octet-stream" : type, -1);
         return settle();
     }
