@@ -8,6 +8,7 @@ import com.velbelix.clerk.image.PreferenceHelper;
 import com.velbelix.clerk.utils.ImageUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -29,7 +30,13 @@ class AdImageLoader implements Runnable {
             URL url = new URL(list.get(0).getImgUrl());
             URLConnection connection = url.openConnection();
             connection.connect();
-            Bitmap bmpIcon = BitmapFactory.decodeStream(connection.getInputStream());
+            InputStream inputStream = connection.getInputStream();
+            Bitmap bmpIcon;
+            try {
+                bmpIcon = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
             PreferenceHelper.putString2("imageid", list.get(0).getMainImageFileId());
             String shopImage = ImageUtils.bitmapToString(bmpIcon);
             PreferenceHelper.putString2("image", shopImage);
