@@ -266,6 +266,8 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
         super.onDestroy();
         barcodeCaptureManager.onDestroy();
         barcodeScannerView.getBarcodeView().stopDecoding();
+        if (BaseApp.getInstance().getSpeechSynthesizer() != null)
+            BaseApp.getInstance().getSpeechSynthesizer().setSpeechSynthesizerListener(null);
     }
 
     @Override
