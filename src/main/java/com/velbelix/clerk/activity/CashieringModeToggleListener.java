@@ -23,7 +23,7 @@ class CashieringModeToggleListener implements View.OnClickListener {
             if(activity.vipInfoLayout.getVisibility() == View.VISIBLE){
                 activity.memberCard = null;
                 activity.settlementResult = null;
-                activity.barcodeScannerView.setVisibility(View.VISIBLE);
+                activity.barcodeScannerView.setVisibility(View.GONE);
                 activity.productCodeInput.setVisibility(View.VISIBLE);
                 activity.vipInfoLayout.setVisibility(View.INVISIBLE);
                 activity.couponNumber = null;
