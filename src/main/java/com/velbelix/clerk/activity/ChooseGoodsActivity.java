@@ -248,7 +248,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
         }
         // Rounding hides double drift, e.g. 0.1 + 0.2 = 0.30000000000000004 shows as 0.3. Money
         // keeps 2 decimals and the count 3.
-        double moneyNumber = new BigDecimal(newMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double moneyNumber = BigDecimal.valueOf(newMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         orderMoney.setText(moneyNumber + "");
         double countNumber = new BigDecimal(newCount).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
         orderNumber.setText(countNumber + "");
@@ -363,6 +363,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
                     iterator.remove();
                 }
             }
+            cartAdapter.notifyDataSetChanged();
             Navigator.getInstance().openCashiering(cartAdapter.getProducts());
         }
     }
