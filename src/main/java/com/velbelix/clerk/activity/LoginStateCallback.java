@@ -18,11 +18,11 @@ class LoginStateCallback extends ApiCallback<String> {
         // finished here.
         PreferenceHelper.putString2("state",result);
 
-        if (result.equals("createShop"))
+        if ("createShop".equals(result))
             Navigator.getInstance().openStoreCreate();
-        else if (result.equals("shopInfoSubmit"))
+        else if ("shopInfoSubmit".equals(result))
             Navigator.getInstance().openSubmitInformation(true, 4);
-        else if (result.equals("index")) {
+        else if ("index".equals(result)) {
             // BaseApp.onLogin runs only for the index state, before main opens.
             BaseApp.onLogin();
             Navigator.getInstance().openMainWithCheck(true);
