@@ -262,6 +262,14 @@ public class MainActivity extends BusinessBaseActivity implements MainMenuAdapte
         banner.stopTurning();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (AppEnter.uiCallback == this) {
+            AppEnter.uiCallback = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing if refreshLayout was never bound.
      */
