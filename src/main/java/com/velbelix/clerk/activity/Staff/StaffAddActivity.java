@@ -150,6 +150,7 @@ public class StaffAddActivity extends BusinessBaseActivity {
             // 查询选中的联系人
             Cursor cursor = getContentResolver().query(result, null, null, null,
                     null);
+            try {
             if (cursor.moveToFirst()) {
                 String name = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
@@ -183,9 +184,11 @@ public class StaffAddActivity extends BusinessBaseActivity {
                 String number = num.replace("+86", "");//去除+86
                 phoneInput.setText(number);
 
-                cursor.close();
                 phones.close();
 
+            }
+            } finally {
+                cursor.close();
             }
         }
     }
@@ -231,8 +234,7 @@ public class StaffAddActivity extends BusinessBaseActivity {
      */
     @Event(R.id.btn_cancel)
     private void onCancelClick(View view) {
-        if (validateInput())
-            finish();
+        finish();
     }
 
     /**
