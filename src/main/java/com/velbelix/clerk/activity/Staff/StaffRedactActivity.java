@@ -122,9 +122,9 @@ public class StaffRedactActivity extends BusinessBaseActivity {
         // Status 0 selects the second radio child (invalid), and anything else selects the first.
         // A non-numeric status makes parseInt throw NumberFormatException.
         if (status == 0) {
-            statusGroup.getChildAt(1).setSelected(true);
+            statusGroup.check(statusGroup.getChildAt(1).getId());
         } else {
-            statusGroup.getChildAt(0).setSelected(true);
+            statusGroup.check(statusGroup.getChildAt(0).getId());
         }
         //权限
         menuViewRoles = staffInfoBean.getMenuViewList();
@@ -217,6 +217,7 @@ public class StaffRedactActivity extends BusinessBaseActivity {
                 if (phones.moveToFirst()) {//判断有无电话号码
                     num = phones.getString(0);
                 }
+                phones.close();
                 //将联系人中所有空格去掉
                 if (num.contains(" ") == true) {
                     num = num.replaceAll(" ", "");
@@ -229,6 +230,7 @@ public class StaffRedactActivity extends BusinessBaseActivity {
 
                 Log.i("3333", "dao" + name + " " + number);
             }
+            cursor.close();
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -274,8 +276,7 @@ public class StaffRedactActivity extends BusinessBaseActivity {
      */
     @Event(R.id.btn_cancel)
     private void onCancelClick(View view) {
-        if (validateInput())
-            finish();
+        finish();
     }
 
     /**
