@@ -16,7 +16,12 @@ class TransparentPixelTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         BitmapDrawable btmap=(BitmapDrawable)webActivity.refreshButton.getDrawable();
-        int pix = btmap.getBitmap().getPixel((int)event.getX(),(int)event.getY());
+        int x = (int)event.getX();
+        int y = (int)event.getY();
+        if (x < 0 || y < 0 || x >= btmap.getBitmap().getWidth() || y >= btmap.getBitmap().getHeight()) {
+            return false;
+        }
+        int pix = btmap.getBitmap().getPixel(x,y);
         // A fully transparent pixel under the finger consumes the touch; any other pixel returns
         // false so the button handles it normally.
         if(pix == Color.TRANSPARENT){
