@@ -161,12 +161,12 @@ public class PagesJobTest {
     }
 
     @Test
-    public void downloadLinkOpensTheBrowserForHttpOnly() {
+    public void downloadLinkOpensTheBrowser() {
         app.tap("right_btn").tap("store_agreement").outside().clear();
         app.download("webview", "download/clerk.apk");
         assertTrue(app.outside().get(0).getDataString().endsWith("/download/clerk.apk"));
         app.download("webview", "https://files.example/x.pdf");
-        assertEquals(1, app.outside().size());
+        assertEquals("https://files.example/x.pdf", app.outside().get(1).getDataString());
     }
 
     @Test
