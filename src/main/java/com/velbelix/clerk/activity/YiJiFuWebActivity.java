@@ -224,11 +224,13 @@ public class YiJiFuWebActivity extends BusinessBaseActivity {
 	 boolean flag=true;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()){  
             
-        	if(webView.getUrl().equals(urlHistory.get(1))) {
+        	if(urlHistory.size() > 1 && webView.getUrl().equals(urlHistory.get(1))) {
         		finish();
         	} else {
         		webView.goBack();
-        		urlHistory.remove(urlHistory.size() - 1);
+        		if (urlHistory.size() > 1) {
+        			urlHistory.remove(urlHistory.size() - 1);
+        		}
         	}
         	
         } else{
