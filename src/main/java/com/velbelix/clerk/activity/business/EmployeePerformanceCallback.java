@@ -35,8 +35,8 @@ class EmployeePerformanceCallback extends ApiCallback<EmployeePerformanceBean> {
                 // 确保footer仅存在一个
                 if (fragment.lvPerformance.getFooterViewsCount() == 0) {
                     fragment.lvPerformance.addFooterView(fragment.footView);
-                    fragment.footerText.setText("滑动加载更多");
                 }
+                fragment.footerText.setText("滑动加载更多");
             } else {
                 fragment.hasMore = false;
                 // 确保footer仅存在一个
