@@ -44,7 +44,9 @@ class UnStockGoodsCallback extends ApiCallback<List<UnStockGoodsBean>> {
             // Null data for the first page (empty date) re-attaches footer and adapter; for a
             // later page it only marks the end.
             if (date.equals("")) {
-                owner.goodsList.addFooterView(owner.footerView);
+                if (owner.goodsList.getFooterViewsCount() == 0) {
+                    owner.goodsList.addFooterView(owner.footerView);
+                }
                 owner.goodsAdapter.setGoods(owner.goods);
                 owner.goodsList.setAdapter(owner.goodsAdapter);
             } else {
