@@ -31,6 +31,8 @@ class InventoryFlowCallback extends ApiCallback<List<InventStorageSalesFlowsBean
             activity.emptyView.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.INVISIBLE);
         } else {
+            activity.emptyView.setVisibility(View.GONE);
+            activity.listView.setVisibility(View.VISIBLE);
             // A page is treated as 5 rows: fewer than 5 means the end was reached. An empty reply
             // with a keyword also ends up here.
             if (data.size() < 5 && keyword == null) {
