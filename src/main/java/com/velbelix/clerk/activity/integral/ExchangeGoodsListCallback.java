@@ -45,6 +45,7 @@ class ExchangeGoodsListCallback extends ApiCallback<IntegralExchangeGoodsBean> {
                 }
             } else if (activity.footerShown) {
                 activity.goodsGrid.removeFooterView(activity.integralFootView);
+                activity.footerShown = false;
                 activity.headerFootView = activity.getLayoutInflater().inflate(R.layout.footview, null);
                 activity.footerText = (TextView) activity.headerFootView.findViewById(R.id.footer_text);
                 if (bean.getList().size() == 6) {
