@@ -91,6 +91,9 @@ public class IntegralGoodsEditActivity extends BusinessBaseActivity {
 
     @Event(R.id.btn_submit)
     private void onSubmitClick(View view) {
+        if (goodsInfo == null) {
+            return;
+        }
         if(integralInput.getText().toString().equals("")){
             DialogHelper.showMessage("","请输入商品兑换积分","确定",false);
             return;
