@@ -28,7 +28,9 @@ class SearchGoodsCallback extends ApiCallback<IntegralListGoodsBean> {
             // Search results are shown in the list view in place of the grid.
             activity.listView.setVisibility(View.VISIBLE);
             activity.gridView.setVisibility(View.GONE);
-            activity.searchResults.addAll(bean.getList());
+            if (bean.getList() != null) {
+                activity.searchResults.addAll(bean.getList());
+            }
             activity.goodsAdapter.notifyDataSetChanged();
         }
     }
