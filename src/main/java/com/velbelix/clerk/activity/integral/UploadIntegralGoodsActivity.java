@@ -624,6 +624,8 @@ public class UploadIntegralGoodsActivity extends BusinessBaseActivity implements
             // These defaults differ from the field initialisers: canEdit falls back to false and
             // scanMode to true.
             canEdit = savedInstanceState.getBoolean("canEdit", false);
+            if (!canEdit)
+                setEditable(false);
             myGoods = savedInstanceState.getBoolean("isMyselfGoods", false);
         }
     }
