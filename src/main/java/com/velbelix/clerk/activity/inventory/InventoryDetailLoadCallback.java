@@ -33,6 +33,7 @@ class InventoryDetailLoadCallback extends ApiCallback<List<ProductInventoryBean>
             activity.emptyImage.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
         } else {
+            activity.listView.setVisibility(View.VISIBLE);
 
             // A null date means a load made before any refresh or load-more set it. A short batch
             // then also disables the list.
@@ -50,6 +51,7 @@ class InventoryDetailLoadCallback extends ApiCallback<List<ProductInventoryBean>
                 activity.footerText.setText(activity.getString(R.string.no_more_action));
             }
             if (details.size() == 5) {
+                activity.emptyImage.setVisibility(View.GONE);
                 activity.listView.removeFooterView(activity.footerView);
                 activity.listView.addFooterView(activity.footerView);
                 activity.footerText.setText(activity.getString(R.string.pull_add_more));
