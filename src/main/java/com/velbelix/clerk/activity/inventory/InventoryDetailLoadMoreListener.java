@@ -20,9 +20,12 @@ class InventoryDetailLoadMoreListener implements NormalListView.LoadMoreListener
         // next batch.
         ProductInventoryBean item = activity.adapter.getProduct(activity.items.size() - 1);
         // A cursor equal to the previous one means no progress, so the footer shows the end text.
-        // A load still follows.
+        // A load still follows unless the row has no created date.
         if (item.getCreatedDate() == null || item.getCreatedDate().equals(activity.date)) {
             activity.footerText.setText(activity.getString(R.string.no_more_action));
+        }
+        if (item.getCreatedDate() == null) {
+            return;
         }
         activity.date = item.getCreatedDate();
         activity.loadDetails();
