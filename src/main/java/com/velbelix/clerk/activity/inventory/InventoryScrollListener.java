@@ -28,13 +28,12 @@ class InventoryScrollListener implements AbsListView.OnScrollListener {
                     // is shown instead. For example, 20 rows with a total of 20 gives 21 > 20.
                     if (activity.adapter.getCount() + 1 > activity.total) {
 
-                        activity.footerView = activity.getLayoutInflater().inflate(R.layout.footview, null);
-                        activity.emptyText = (TextView) activity.footerView.findViewById(R.id.footer_text);
-                        activity.emptyText.setText(activity.getString(R.string.footer1));
-
                         // Repeated idle events re-enter here, so this guard stops a second footer
                         // being added.
                         if (activity.listView.getFooterViewsCount() == 0) {
+                            activity.footerView = activity.getLayoutInflater().inflate(R.layout.footview, null);
+                            activity.emptyText = (TextView) activity.footerView.findViewById(R.id.footer_text);
+                            activity.emptyText.setText(activity.getString(R.string.footer1));
                             activity.listView.addFooterView(activity.footerView);
                         }
 
