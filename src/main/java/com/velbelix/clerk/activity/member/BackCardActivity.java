@@ -62,6 +62,12 @@ public class BackCardActivity extends BusinessBaseActivity {
         countDownTimer = new BackCardCodeTimer(60 * 1000, 1 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 显示加载的用户信息到页面
      */
