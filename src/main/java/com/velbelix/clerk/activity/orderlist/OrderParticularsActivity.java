@@ -220,8 +220,8 @@ public class OrderParticularsActivity extends BusinessBaseActivity {
     }
 
     /**
-     * Static holders, overwritten on every call, that keep the last measured list's adapter and
-     * params.
+     * Static holders, overwritten on every call, that hold the measured list's adapter and params
+     * until its height is set.
      */
     private static ListAdapter measuredAdapter;
     private static ViewGroup.LayoutParams measuredLayoutParams;
@@ -250,6 +250,8 @@ public class OrderParticularsActivity extends BusinessBaseActivity {
                 + (listView.getDividerHeight() * (measuredAdapter
                 .getCount() - 1));
         listView.setLayoutParams(measuredLayoutParams);
+        measuredAdapter = null;
+        measuredLayoutParams = null;
     }
     /**
      * OrderTrackClickListener also reads this, so it stays package-visible.
