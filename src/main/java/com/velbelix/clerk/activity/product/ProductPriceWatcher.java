@@ -36,8 +36,13 @@ class ProductPriceWatcher implements TextWatcher {
             activity.vipPriceEdit.setText("");
         } else {
             // The price text must parse as a double; Double.parseDouble throws
-            // NumberFormatException for anything else.
-            double price = Double.parseDouble(activity.retailPriceEdit.getText().toString());
+            // NumberFormatException for anything else, which leaves the amount as it was.
+            double price;
+            try {
+                price = Double.parseDouble(activity.retailPriceEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // With the rate disabled, a non-empty price leaves the amount as it was.
             if (activity.discountChanged) {
                 // For example, price 12.5 with rate 0.8 gives 10.0 before formatting.
