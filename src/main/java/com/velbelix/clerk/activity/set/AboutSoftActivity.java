@@ -32,6 +32,9 @@ public class AboutSoftActivity extends BusinessBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            apkUrl = savedInstanceState.getString("apkUrl");
+        }
         initTitleBar();
         // The "isshow" flag selects the about view with the version row. Without it, the same
         // layout shows the store agreement title.
@@ -57,13 +60,19 @@ public class AboutSoftActivity extends BusinessBaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("apkUrl", apkUrl);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // This must match the request code used when asking for the permission.
         if (requestCode == 101) {
             // A denial or an empty result does nothing. The download also needs a non-empty
             // apkUrl.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (!apkUrl.equals("")) {
+                if (apkUrl != null && !apkUrl.equals("")) {
                     //下载APK，并且替换安装
                     Intent updateIntent = new Intent(AboutSoftActivity.this, ApkUpdateServices.class);
                     updateIntent.putExtra("fileurl", apkUrl);
