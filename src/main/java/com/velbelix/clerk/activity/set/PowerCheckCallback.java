@@ -18,7 +18,7 @@ class PowerCheckCallback extends ApiCallback<String> {
 
     @Override
     public void onSuccess(String data, String msg) {
-        if (data.equals("1")) {
+        if ("1".equals(data)) {
             Navigator.getInstance().openConfirmTrain();
         } else {
             DialogHelper.showMessage("", activity.getString(R.string.no_power), "确定", false);
