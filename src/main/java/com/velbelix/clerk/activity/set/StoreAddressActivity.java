@@ -173,8 +173,8 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
         Log.i("address",initialAddress);
         // initialAddress is dereferenced directly, so it must be non-null.
         if (!initialAddress.equals("")) {
-            String[] addressNames = initialAddress.split("_");
             String[] addressIds = initialId.split("_");
+            String[] addressNames = initialAddress.split("_", addressIds.length);
             fillAddressFields(addressNames, addressIds);
             return;
         }
@@ -212,8 +212,9 @@ public class StoreAddressActivity extends BusinessBaseActivity implements Addres
 
     /**
      * The depth is inferred from the number of "_" segments: 2 is province plus detail, 3 adds
-     * city, 4 adds area, and 5 adds street. Any other count leaves every field unchanged. Names
-     * must not contain "_", because each extra underscore shifts the case that matches.
+     * city, 4 adds area, and 5 adds street. Any other count leaves every field unchanged. Region
+     * names must not contain "_"; the detail may, since the names are split with the id count as
+     * limit.
      */
     public void fillAddressFields(String[] addressNames, String[] addressIds) {
         switch (addressNames.length) {
