@@ -78,9 +78,20 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         initTitleBar();
         getTitleBar().setTitle(getResources().getString(R.string.personal_center));
         loadPersonalInfo();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     private void loadPersonalInfo() {
@@ -88,8 +99,8 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
     }
 
     /**
-     * userType is assigned only here. The name and address click handlers call equals on it, so
-     * they depend on this having run.
+     * userType is assigned only here; until it has run, taps on the name and address rows do
+     * nothing.
      */
     public void onPersonalInfoLoaded(PersonalInformationBean info) {
         super.hideLoading();
@@ -144,14 +155,14 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
 
     @Event(R.id.layout_name)
     private void onNameClick(View view) {
-        if(userType.equals("1")) {
+        if("1".equals(userType)) {
             Navigator.getInstance().openUpdateName(EXTRA_NAME, storeNameView.getText().toString(), REQUEST_NAME);
         }
     }
 
     @Event(R.id.layout_address)
     private void onAddressClick(View view) {
-        if(userType.equals("1")) {
+        if("1".equals(userType)) {
             Navigator.getInstance().openStoreAddress(addressText, idPath);
         }
     }
