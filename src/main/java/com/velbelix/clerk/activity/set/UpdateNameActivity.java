@@ -1,10 +1,9 @@
 package com.velbelix.clerk.activity.set;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import com.velbelix.clerk.R;
@@ -54,7 +53,7 @@ public class UpdateNameActivity extends BusinessBaseActivity {
         //将光标移动最后面
         nameInput.setSelection(nameInput.getText().toString().length());
         //打开键盘
-        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInputFromInputMethod(nameInput.getWindowToken(), 0);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
     }
     @Event(R.id.btn_save)
