@@ -2,7 +2,9 @@ package com.velbelix.clerk.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +69,13 @@ public class DateSelectAdapter extends BaseAdapter {
         }
         // 为自适应,所以每个条目设置成一周七天
         TextView tv = (TextView) convertView.findViewById(R.id.tv);
+        // Remember the layout's own colour and background once, and restore them on every bind.
+        if (tv.getTag() == null) {
+            tv.setTag(new Object[]{tv.getTextColors(), tv.getBackground()});
+        }
+        Object[] defaults = (Object[]) tv.getTag();
+        tv.setTextColor((ColorStateList) defaults[0]);
+        tv.setBackgroundDrawable((Drawable) defaults[1]);
         // With seven cells per row, the first column (positions 0, 7, 14…) and the last (6, 13,
         // 20…) are painted red. For example, position 6 gives (6+1)%7 == 0.
         if ((position + 1) % 7 == 1 || (position + 1) % 7 == 0) {
