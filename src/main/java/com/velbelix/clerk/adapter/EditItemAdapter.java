@@ -116,7 +116,7 @@ public class EditItemAdapter extends BaseAdapter {
             }
 
             String localPath = editBean.getPhotoInfo().getPhotoPath();
-            if (null != localPath && localPath.indexOf("http://") == -1)
+            if (null != localPath && localPath.indexOf("http://") == -1 && localPath.indexOf("https://") == -1)
                 localPath = "file://" + localPath;
             ImageLoader.getInstance().displayImage(myimg, localPath);
         }
