@@ -49,7 +49,7 @@ class InboundStockCallback extends ApiCallback<MeProductListBean> {
 
     @Override
     public boolean onError(int code, String msg) {
-        DialogHelper.showMessage("", "入库数量/单件成本不能为空！", "确定", false);
+        DialogHelper.showMessage("", msg, "确定", false);
         // Returns the base result so the default error handling still runs.
         return super.onError(code, msg);
     }

@@ -62,8 +62,8 @@ public class StockInJobTest {
             app.tapText("确定");
         }
 
-        stockIn(0, "0", "2"); // refused by the server; every refusal shows the same text
-        assertTrue(app.text().contains("入库数量/单件成本不能为空！"));
+        stockIn(0, "0", "2"); // refused by the server, which says why
+        assertTrue(app.text().contains("请输入入库数量"));
         app.tapText("确定");
         assertTrue(app.textIn("lv_inventory_pro").startsWith("立白洗洁精 | 1.29kg | ¥12.9 | 12 | "));
     }
