@@ -81,6 +81,7 @@ public class MenuAdapter extends BaseAdapter {
         titleView.setText(menus.get(position).getMenyName());
         String menuId = menus.get(position).getMenuId();
         Log.e("33333", position + "   " + menus.get(position).getMenyName() + "  " + menuId);
+        memberNumber.setVisibility(View.GONE);
         // The icon is chosen by menu id. Ids not listed here leave the icon as it is.
         switch (menuId) {
             case "ffbeca16-6575-49b5-b687-200470f2466c": // 收银台
@@ -196,7 +197,8 @@ public class MenuAdapter extends BaseAdapter {
             ivBottom.setLayoutParams(linearParams);
         }
         // When the last row is incomplete, e.g. 7 or 8 items, ivRight is shown on the final item.
-        // With 9 items nothing changes.
+        // Otherwise, as with 9 items, it stays hidden.
+        ivRight.setVisibility(View.GONE);
         if(getCount() == position+1) {
             if (getCount() % 3 == 0) {
             } else {
