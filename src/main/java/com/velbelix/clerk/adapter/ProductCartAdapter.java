@@ -70,6 +70,9 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The price is shown as "¥" plus the raw value, e.g. 12.5 gives "¥12.5".
         holder.priceView.setText("¥" + product.getRetailPrice());
         holder.numberEdit.setTag(product);
+        if (holder.quantityWatcher != null) {
+            holder.numberEdit.removeTextChangedListener(holder.quantityWatcher);
+        }
         ImageLoader.getInstance().displayImage(holder.iconView, product.getLogoImg());
         // 减量
         holder.minusButton.setOnClickListener(new MinusClickListener(this,product,holder));
@@ -87,7 +90,8 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.numberEdit.setText(products.get(position).getNum() + "");
         }
         // This is added after setText, so the initial text does not fire this new watcher.
-        holder.numberEdit.addTextChangedListener(new QuantityTextWatcher(this,holder,product));
+        holder.quantityWatcher = new QuantityTextWatcher(this,holder,product);
+        holder.numberEdit.addTextChangedListener(holder.quantityWatcher);
     }
 
     @Override
@@ -145,6 +149,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Button minusButton;
         EditText numberEdit;
         Button plusButton;
+        QuantityTextWatcher quantityWatcher;
 
         public ProductViewHolder(View itemView) {
             super(itemView);
