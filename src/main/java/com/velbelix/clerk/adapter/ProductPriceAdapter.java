@@ -53,7 +53,7 @@ public class ProductPriceAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return products != null ? products.size() : 0;
+        return products != null ? products.get(position) : null;
     }
 
     @Override
