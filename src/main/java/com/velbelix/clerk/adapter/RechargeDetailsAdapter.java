@@ -72,8 +72,9 @@ public class RechargeDetailsAdapter extends BaseAdapter{
         }
         SpannableStringBuilder moneySty = new SpannableStringBuilder(money);
         ForegroundColorSpan moneySpan=new ForegroundColorSpan(Color.RED);
-        // Colours everything except the last character. In "+50元" that is "+50".
-        moneySty.setSpan(moneySpan,0,money.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Colours everything except the trailing 元. In "+50元" that is "+50".
+        int moneyEnd = recharge.getAmount().contains("-")?money.length():money.length()-1;
+        moneySty.setSpan(moneySpan,0,moneyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRechargeMoney.setText(moneySty);
 
         // If the date contains a space, only the second space-separated part is shown. Otherwise
