@@ -19,6 +19,8 @@ class AllOrderCallback  extends ApiCallback<MyAllPayBean> {
     @Override
     public void onSuccess(MyAllPayBean data, String desc) {
         fragment.refreshLayout.setRefreshing(false);
+        if (data == null)
+            return;
         // A refresh replaces rather than appends, so old orders are dropped first.
         if (!append)
             fragment.orders.clear();
@@ -29,6 +31,9 @@ class AllOrderCallback  extends ApiCallback<MyAllPayBean> {
             fragment.emptyView.setVisibility(View.VISIBLE);
             if (StringUtils.isNotEmpty(desc))
                 return;
+        } else {
+            fragment.listView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.GONE);
         }
         if (data != null && data.getList().size() == 0) {
             Log.e("aaaa","sdklfklsjdfklj");
