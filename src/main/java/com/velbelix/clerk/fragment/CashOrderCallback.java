@@ -18,6 +18,8 @@ class CashOrderCallback extends ApiCallback<MyAllPayBean> {
     @Override
     public void onSuccess(MyAllPayBean data, String desc) {
         fragment.refreshLayout.setRefreshing(false);
+        if (data == null)
+            return;
         // A refresh replaces rather than appends, so old orders are dropped first.
         if (!append)
             fragment.orders.clear();
@@ -37,6 +39,10 @@ class CashOrderCallback extends ApiCallback<MyAllPayBean> {
             }
             if (StringUtils.isNotEmpty(desc))
                 return;
+        }
+        if (data.getList().size() > 0) {
+            fragment.listView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.GONE);
         }
         fragment.adapter.setData(data.getList());
         fragment.adapter.notifyDataSetChanged();
