@@ -54,6 +54,10 @@ class VipAllPayCallback extends ApiCallback<MyAllPayBean> {
         if (data == null) {
             return;
         }
+        if (data.getList().size() > 0) {
+            outerFragment.listView.setVisibility(View.VISIBLE);
+            outerFragment.emptyView.setVisibility(View.GONE);
+        }
         //加载完成
         outerFragment.adapter.appendList(data.getList());
         outerFragment.adapter.notifyDataSetChanged();
