@@ -81,7 +81,8 @@ class AreaResultCallback extends ApiCallback<AreaResultBean> {
 
     @Override
     public boolean onError(int code, String status) {
-
+        owner.dialog.automaticButton.setText(owner.dialog.context.getResources().getString(R.string.automatic_positioning));
+        owner.dialog.automaticButton.setEnabled(true);
         return super.onError(code, status);
     }
 }
