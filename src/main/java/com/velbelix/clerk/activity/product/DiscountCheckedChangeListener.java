@@ -23,10 +23,15 @@ class DiscountCheckedChangeListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // An empty retail price clears the VIP price. Non-numeric text makes parseDouble throw
-        // NumberFormatException.
+        // An empty retail price clears the VIP price. Non-numeric text, such as a lone ".", leaves
+        // the VIP price as it was.
         if (activity.retailPriceEdit.getText().toString() != null && !activity.retailPriceEdit.getText().toString().equals("")) {
-            double priceAfterFormat = Double.parseDouble(activity.retailPriceEdit.getText().toString());
+            double priceAfterFormat;
+            try {
+                priceAfterFormat = Double.parseDouble(activity.retailPriceEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             String price = null;
             // discountChanged is set even when no case below matches.
             activity.discountChanged = true;
