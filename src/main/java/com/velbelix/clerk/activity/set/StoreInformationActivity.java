@@ -216,8 +216,8 @@ public class StoreInformationActivity extends BusinessBaseActivity implements Ph
      * "000000000000_p" sends "p" and "detail".
      */
     private void updateAddress(String address,String id){
-        String [] addresses =address.split("_");
         String [] ids =id.split("_");
+        String [] addresses =address.split("_", ids.length);
         Logger.error("ADDRESS",addresses[addresses.length-1]);
         Logger.error("ID",ids[ids.length-1]);
         ApiClient.updateStoreAddress(ids[ids.length-1],addresses[addresses.length-1],new StoreInfoUpdateCallback(this));
