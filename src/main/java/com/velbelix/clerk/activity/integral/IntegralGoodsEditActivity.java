@@ -119,6 +119,9 @@ public class IntegralGoodsEditActivity extends BusinessBaseActivity {
 
     @Event(R.id.btn_remove)
     private void onRemoveClick(View view) {
+        if (goodsInfo == null) {
+            return;
+        }
         DialogHelper.showConfirmDialog("确定将该商品移出积分商城", new SpecConfirmListener(this), "取消", "确定");
     }
 
