@@ -114,4 +114,10 @@ public class RegisterActivity extends BusinessBaseActivity {
         // called on it.
         countDownTimer = new VerificationCountDown(60000, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

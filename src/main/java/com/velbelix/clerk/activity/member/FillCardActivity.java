@@ -113,6 +113,7 @@ public class FillCardActivity extends BusinessBaseActivity {
 
     @Override
     public void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         captureManager.onDestroy();
         barcodeView.getBarcodeView().stopDecoding();
