@@ -33,6 +33,7 @@ class CashSubsidiaryListCallback extends ApiCallback<List<CashSubsidiaryBean>> {
             activity.cursor = activity.cashAdapter.getRecords()
                     .get(activity.cashAdapter.getRecords().size() - 1).getCreateTime();
 
+            activity.detailListView.removeFooterView(activity.noMoreFooterView);
             if (activity.detailListView.getFooterViewsCount() == 0) {
                 activity.footerText.setText("滑动加载更多...");
                 activity.detailListView.addFooterView(activity.footerView);

@@ -34,6 +34,7 @@ class MemberRechargeListCallback extends ApiCallback<List<MemberRechargeBean>> {
             activity.cursor = activity.rechargeAdapter.getRechargeList()
                     .get(activity.rechargeAdapter.getRechargeList().size() - 1).getCreateTime();
 
+            activity.detailListView.removeFooterView(activity.noMoreFooterView);
             if (activity.detailListView.getFooterViewsCount() == 0) {
                 activity.footerText.setText("滑动加载更多...");
                 activity.detailListView.addFooterView(activity.footerView);

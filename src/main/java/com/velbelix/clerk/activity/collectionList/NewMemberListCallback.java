@@ -33,6 +33,7 @@ class NewMemberListCallback extends ApiCallback<List<NewmenberBean>> {
             activity.cursor = activity.newMemberAdapter.getMembers()
                     .get(activity.newMemberAdapter.getMembers().size() - 1).getCreateTime();
 
+            activity.detailListView.removeFooterView(activity.noMoreFooterView);
             if (activity.detailListView.getFooterViewsCount() == 0) {
                 activity.footerText.setText("滑动加载更多...");
                 activity.detailListView.addFooterView(activity.footerView);
