@@ -436,9 +436,9 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
             // The random discount is taken off the local sum, then rounded half up to 2 places;
             // for example, 30.00 minus 2.50 gives 27.50. The amount header was already set above,
             // before this subtraction.
-            shouldPay = new BigDecimal(shouldPay).subtract(settlementResult.getAmountMap().getRandomDiscount()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            shouldPay = BigDecimal.valueOf(shouldPay).subtract(settlementResult.getAmountMap().getRandomDiscount()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } else {
-            shouldPay = new BigDecimal(shouldPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            shouldPay = BigDecimal.valueOf(shouldPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
 
         // The customer falls short when the amount due exceeds the card balance plus the coupon

@@ -390,7 +390,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
         }
         double newCount = count - cartAdapter.getProducts().get(itemPostion).getNum();
 
-        double moneyNumber = new BigDecimal(newMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double moneyNumber = BigDecimal.valueOf(newMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         double countNumber = new BigDecimal(newCount).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
         orderMoney.setText(moneyNumber + "");
         orderNumber.setText(countNumber + "");
@@ -405,7 +405,7 @@ public class ChooseGoodsActivity extends BusinessBaseActivity implements DialogI
             newMoney += bean.getNum() * bean.getRetailPrice();
             newCount += bean.getNum();
         }
-        double moneyNumber = new BigDecimal(newMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double moneyNumber = BigDecimal.valueOf(newMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         double countNumber = new BigDecimal(newCount).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
         orderMoney.setText(moneyNumber + "");
         orderNumber.setText(countNumber + "");

@@ -77,9 +77,9 @@ public class OrderGoodsAdapter extends BaseAdapter {
             price = Double.parseDouble(goods.getPrice());
         } catch (Exception e) {
         }
-        // Rounds half up to two places on the exact binary value of the double product. For
-        // example, 2 x 1.5 shows 3.00, but a product lying just under a half cent rounds down.
-        tv_order_money.setText("" + new BigDecimal(number * price).setScale(2, BigDecimal.ROUND_HALF_UP));
+        // Rounds half up to two places on the decimal value of the double product. For example,
+        // 2 x 1.5 shows 3.00 and 0.5 x 2.01 shows 1.01.
+        tv_order_money.setText("" + BigDecimal.valueOf(number * price).setScale(2, BigDecimal.ROUND_HALF_UP));
         return convertView;
     }
 }
