@@ -144,6 +144,9 @@ public class MenuAdapter extends BaseAdapter {
         float  n  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics());
         int mM = (int) m;
         int nM = (int) n;
+        RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams) ivLeft.getLayoutParams();
+        leftParams.setMargins(0, 0, 0, 0);
+        ivLeft.setLayoutParams(leftParams);
         // (position+1)%3 gives the column: 1 is first, 2 is middle, 0 is last. position<3 is the
         // first row.
         if ((position+1)%3 == 1) {
