@@ -18,15 +18,15 @@ class FindPwdStateCallback extends ApiCallback<String> {
         // stored, but nothing is opened.
         PreferenceHelper.putString2("state",result);
 
-        if (result.equals("createShop")) {
+        if ("createShop".equals(result)) {
             Navigator.getInstance().openStoreCreate();
             // This callback finishes the activity only for createShop and shopInfoSubmit, not for
             // index.
             callback.activity.finish();
-        } else if (result.equals("shopInfoSubmit")) {
+        } else if ("shopInfoSubmit".equals(result)) {
             Navigator.getInstance().openSubmitInformation(true, 4);
             callback.activity.finish();
-        } else if (result.equals("index")) {
+        } else if ("index".equals(result)) {
             BaseApp.onLogin();
             Navigator.getInstance().openMainWithCheck(true);
         }

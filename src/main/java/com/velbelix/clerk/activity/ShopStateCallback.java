@@ -18,16 +18,16 @@ class ShopStateCallback extends ApiCallback<String> {
     public void onSuccess(String result, String resultCode) {
         PreferenceHelper.putString2("state", result);
 
-        if (result.equals("createShop")) {
+        if ("createShop".equals(result)) {
             //去创建微店
             Navigator.getInstance().openStoreCreate();
-        } else if (result.equals("suppliersApplySubmit")) {
+        } else if ("suppliersApplySubmit".equals(result)) {
             //申请易支付账号
             ApiClient.getYiJiFuRegisterUrl(new AlipayAccountCallback(this));
-        } else if (result.equals("waitAudit")) {
+        } else if ("waitAudit".equals(result)) {
             //审批中
             Navigator.getInstance().openTextView(activity.getResources().getString(R.string.data_auditing_title), activity.getResources().getString(R.string.data_auditing_message));
-        } else if (result.equals("index")) {
+        } else if ("index".equals(result)) {
             ApiClient.getYiJiFuWalletUrl(new WalletAccountCallback(this));
         }
     }
