@@ -251,6 +251,25 @@ public class SaleJobTest {
     }
 
     @Test
+    public void aHalfCentTotalRoundsUpInTheCartAndAtTheTill() {
+        app.login().tapText("收银记账");
+        code("2000000000015");
+        app.typeIn("rlv_goods_cart", 0, "numET", "0.11");
+        assertEquals("0.72", shown("tv_order_money"));
+        app.tap("btn_settlement");
+        app.tap("tv_cashier_cloud_charge").tapText("确认");
+        assertShows("实收金额：¥0.72");
+    }
+
+    @Test
+    public void phoneEntryKeepsTheScannerHiddenAfterACardWasRead() {
+        cashier(WATER);
+        code(WANG);
+        app.tap("right_text");
+        assertEquals(android.view.View.GONE, app.current().findViewById(com.velbelix.clerk.R.id.dbv_barcode_scanner).getVisibility());
+    }
+
+    @Test
     public void cashierButtonsResettleAndOpenTheCashBox() {
         cashier(WATER);
         code(WANG);

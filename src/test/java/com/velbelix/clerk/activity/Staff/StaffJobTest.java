@@ -94,6 +94,14 @@ public class StaffJobTest {
     }
 
     @Test
+    public void cancelLeavesAFilledFormUnsent() {
+        app.tap("right_text").type("et_staff_name", "赵晚班").type("et_staff_phone", "13900000011");
+        app.item("gv_staff_premission", 4).tap("btn_cancel");
+        app.current(StaffManagerActivity.class);
+        assertEquals(2, app.<ListView>view("lv_staff").getAdapter().getCount() - 1);
+    }
+
+    @Test
     public void aPhoneInUseIsRefusedWithTheServersWord() {
         app.tap("right_text").type("et_staff_name", "重名").type("et_staff_phone", "13800000001").tap("rb_save");
         assertEquals("该手机号已被使用", app.<TextView>view("message_content").getText().toString());

@@ -103,6 +103,14 @@ public class IntegralJobTest {
         assertTrue(app.text().contains("立白洗洁精"));
     }
 
+    @Test
+    public void i4NothingIsSentForGoodsWhoseInfoDidNotLoad() {
+        app.server.stop();
+        app.tap("iv_goods_edit").current(IntegralGoodsEditActivity.class);
+        app.type("integral_num", "200").tap("btn_submit").tap("btn_remove");
+        app.current(IntegralGoodsEditActivity.class);
+    }
+
     // ---------------------------------------------------------------- I5, I6 set store goods
 
     @Test

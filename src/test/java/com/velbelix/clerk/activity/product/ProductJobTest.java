@@ -159,6 +159,13 @@ public class ProductJobTest {
     }
 
     @Test
+    public void aLonePointInTheRetailPriceLeavesTheVipPrice() {
+        app.type("et_product_retailprice", "10").tap("rb_discount_9");
+        app.type("et_product_retailprice", ".").tap("rb_discount_98");
+        assertEquals("9.00", field("et_product_vipprice"));
+    }
+
+    @Test
     public void discountSetsTheVipPriceFromTheRetailPrice() {
         app.type("et_product_retailprice", "10").tap("rb_discount_9");
         assertEquals("9.00", field("et_product_vipprice"));

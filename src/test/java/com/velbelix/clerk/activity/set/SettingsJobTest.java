@@ -137,6 +137,23 @@ public class SettingsJobTest {
     }
 
     @Test
+    public void aDetailHoldingAnUnderscoreIsSavedAndShownWhole() {
+        app.tap("info_feedback").tap("layout_address").type("detailed_address", "科技路_88号").tap("btn_save");
+        app.back().tap("info_feedback");
+        assertTrue(shown("store_address"), shown("store_address").endsWith("_粤海街道_科技路_88号"));
+        app.tap("layout_address");
+        assertEquals("粤海街道", shown("text_street"));
+        assertEquals("科技路_88号", shown("detailed_address"));
+    }
+
+    @Test
+    public void storeRowsDoNothingWhenTheProfileDidNotLoad() {
+        app.server.stop();
+        app.tap("info_feedback").tap("layout_name").tap("layout_address");
+        app.current(StoreInformationActivity.class);
+    }
+
+    @Test
     public void trainingIsConfirmedAfterEachCheckAndThenLocked() {
         app.tap("refresh_sales_promotion");
         app.current(ConfirmTrainActivity.class);
