@@ -63,6 +63,9 @@ class RechargeRecordListCallback extends ApiCallback<RechargeRecordBean> {
     @Override
     public boolean onError(int code, String msg) {
         this.activity.refreshLayout.setRefreshing(false);
+        if (this.append) {
+            this.activity.currentPage--;
+        }
         return super.onError(code, msg);
     }
 }
