@@ -72,7 +72,7 @@ public class OffLinePayActivity extends BusinessBaseActivity {
             actionButton.setText("确定");
             messageText.setVisibility(View.VISIBLE);
             ApiClient.queryRechargeInfo(barcode, new RechargeInfoCallback(this));
-            super.getTitleBar().setLeftClickListener(new BackClickListener2(this));
+            super.getTitleBar().setLeftClickListener(new BackToMainClickListener(this));
 
         } else {
             successText.setText("充值成功");

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.velbelix.clerk.image.Navigator;
 
-class BackClickListener2 implements View.OnClickListener {
+class BackToMainClickListener implements View.OnClickListener {
 
     final OffLinePayActivity activity;
 
-    BackClickListener2(OffLinePayActivity activity) {
+    BackToMainClickListener(OffLinePayActivity activity) {
         this.activity = activity;
     }
 
