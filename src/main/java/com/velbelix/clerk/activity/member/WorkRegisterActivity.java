@@ -427,7 +427,7 @@ public class WorkRegisterActivity extends BusinessBaseActivity {
             workCodes.deleteCharAt(workCodes.length()-1);
         }
         // workFlag is whatever NeedWorkCheckedListener last set. The date and other fields are
-        // sent as typed, and the reply goes to WorkRegisterCallback2.
-        ApiClient.saveWorkRegister(areaCodes.toString(),workDateInput.getText().toString(),workFlag,workCodes.toString(),otherInput.getText().toString(),memberInfo.getId(),new WorkRegisterCallback2(this));
+        // sent as typed, and the reply goes to WorkRegisterSaveCallback.
+        ApiClient.saveWorkRegister(areaCodes.toString(),workDateInput.getText().toString(),workFlag,workCodes.toString(),otherInput.getText().toString(),memberInfo.getId(),new WorkRegisterSaveCallback(this));
     }
 }

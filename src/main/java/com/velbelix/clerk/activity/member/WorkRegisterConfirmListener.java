@@ -6,9 +6,9 @@ import com.velbelix.clerk.view.DialogHelper;
 
 class WorkRegisterConfirmListener implements DialogHelper.ActionCallback {
 
-    final WorkRegisterCallback2 owner;
+    final WorkRegisterSaveCallback owner;
 
-    WorkRegisterConfirmListener(WorkRegisterCallback2 owner) {
+    WorkRegisterConfirmListener(WorkRegisterSaveCallback owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import com.velbelix.clerk.view.DialogHelper;
  * Handles the work-registration reply. Success shows a dialog whose confirm closes the screen;
  * failure shows the server message.
  */
-class WorkRegisterCallback2 extends ApiCallback<String> {
+class WorkRegisterSaveCallback extends ApiCallback<String> {
 
     final WorkRegisterActivity activity;
 
-    WorkRegisterCallback2(WorkRegisterActivity activity) {
+    WorkRegisterSaveCallback(WorkRegisterActivity activity) {
         this.activity = activity;
     }
 
