@@ -14,6 +14,6 @@ class BackCardConfirmListener implements DialogHelper.ActionCallback {
     @Override
     public void onAction() {
         // Sends the refund with the member id and the code as typed when the dialog is confirmed.
-        ApiClient.refundCard(activity.memberInfo.getId(), activity.codeEditText.getText().toString(), new BackCardRequestCallback2(this));
+        ApiClient.refundCard(activity.memberInfo.getId(), activity.codeEditText.getText().toString(), new BackCardRefundCallback(this));
     }
 }

@@ -5,9 +5,9 @@ import com.velbelix.clerk.view.DialogHelper;
 
 class BackCardRefundConfirmListener implements DialogHelper.ActionCallback {
 
-    final BackCardRequestCallback2 owner;
+    final BackCardRefundCallback owner;
 
-    BackCardRefundConfirmListener(BackCardRequestCallback2 owner) {
+    BackCardRefundConfirmListener(BackCardRefundCallback owner) {
         this.owner = owner;
     }
 

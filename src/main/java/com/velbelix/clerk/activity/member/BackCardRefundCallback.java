@@ -9,11 +9,11 @@ import com.velbelix.clerk.bean.normal.BalanceBean;
 import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.view.DialogHelper;
 
-class BackCardRequestCallback2 extends ApiCallback<BalanceBean> {
+class BackCardRefundCallback extends ApiCallback<BalanceBean> {
 
     final BackCardConfirmListener owner;
 
-    BackCardRequestCallback2(BackCardConfirmListener owner) {
+    BackCardRefundCallback(BackCardConfirmListener owner) {
         this.owner = owner;
     }
 
