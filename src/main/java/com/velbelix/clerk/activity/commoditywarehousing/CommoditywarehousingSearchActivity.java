@@ -183,7 +183,7 @@ public class CommoditywarehousingSearchActivity extends BusinessBaseActivity {
         productCodeInput.requestFocus();// 马上得到焦点
         productCodeInput.setOnEditorActionListener(new SearchEditorActionListener2(CommoditywarehousingSearchActivity.this));
 
-        listView.setOnItemClickListener(new ProductItemClickListener2(CommoditywarehousingSearchActivity.this));
+        listView.setOnItemClickListener(new CommoditySearchProductItemClickListener(CommoditywarehousingSearchActivity.this));
         // Load more is driven by NormalListView's scroll state event, not by an AbsListView scroll
         // listener.
         listView.setScrollStateEvent(new CommoditySearchLoadMoreListener(CommoditywarehousingSearchActivity.this));

@@ -9,10 +9,10 @@ import com.velbelix.clerk.image.Navigator;
 /**
  * Opens the inventory detail for the product row that was tapped.
  */
-class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
+class CommoditySearchProductItemClickListener implements AdapterView.OnItemClickListener {
     final CommoditywarehousingSearchActivity activity;
 
-    ProductItemClickListener2(CommoditywarehousingSearchActivity activity) {
+    CommoditySearchProductItemClickListener(CommoditywarehousingSearchActivity activity) {
         this.activity = activity;
     }
 
