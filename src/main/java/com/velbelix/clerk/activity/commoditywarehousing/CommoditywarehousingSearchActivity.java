@@ -173,7 +173,7 @@ public class CommoditywarehousingSearchActivity extends BusinessBaseActivity {
 
         searchButton.setOnClickListener(new SearchButtonClickListener(CommoditywarehousingSearchActivity.this));
         cleanButton.setFocusable(true);
-        cleanButton.setOnClickListener(new ClearSearchClickListener2(CommoditywarehousingSearchActivity.this));
+        cleanButton.setOnClickListener(new CommoditySearchClearClickListener(CommoditywarehousingSearchActivity.this));
         adapter = new CommodityWarehousingAdapter(this, products);
         listView.setAdapter(adapter);
         listView.setDivider(null);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the search clear button; it only empties the field and does not search again.
  */
-class ClearSearchClickListener2 implements View.OnClickListener {
+class CommoditySearchClearClickListener implements View.OnClickListener {
     final CommoditywarehousingSearchActivity activity;
 
-    ClearSearchClickListener2(CommoditywarehousingSearchActivity activity) {
+    CommoditySearchClearClickListener(CommoditywarehousingSearchActivity activity) {
         this.activity = activity;
     }
 
