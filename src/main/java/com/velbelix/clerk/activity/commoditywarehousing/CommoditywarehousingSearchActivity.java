@@ -181,7 +181,7 @@ public class CommoditywarehousingSearchActivity extends BusinessBaseActivity {
         inventoryTableButton.setOnClickListener(new OpenInventoryWarningListener(CommoditywarehousingSearchActivity.this));
 
         productCodeInput.requestFocus();// 马上得到焦点
-        productCodeInput.setOnEditorActionListener(new SearchEditorActionListener2(CommoditywarehousingSearchActivity.this));
+        productCodeInput.setOnEditorActionListener(new CommoditySearchEditorActionListener(CommoditywarehousingSearchActivity.this));
 
         listView.setOnItemClickListener(new CommoditySearchProductItemClickListener(CommoditywarehousingSearchActivity.this));
         // Load more is driven by NormalListView's scroll state event, not by an AbsListView scroll

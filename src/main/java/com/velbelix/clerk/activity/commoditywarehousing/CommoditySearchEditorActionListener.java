@@ -9,10 +9,10 @@ import com.velbelix.clerk.image.Navigator;
 /**
  * Runs the search when the keyboard submits the query field.
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class CommoditySearchEditorActionListener implements TextView.OnEditorActionListener {
     final CommoditywarehousingSearchActivity activity;
 
-    SearchEditorActionListener2(CommoditywarehousingSearchActivity activity) {
+    CommoditySearchEditorActionListener(CommoditywarehousingSearchActivity activity) {
         this.activity = activity;
     }
 
