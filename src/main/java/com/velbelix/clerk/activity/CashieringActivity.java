@@ -572,7 +572,7 @@ public class CashieringActivity extends BusinessBaseActivity implements DialogIn
 
     void submitSale(String vipNo, BigDecimal discount) {
         Logger.debug(String.format("___________couponNumber:%s,vipNo:%s", couponNumber, vipNo));
-        CashierApi.submitOrder(vipNo, couponNumber, goodsList, discount, new OrderSubmitCallback2(this, vipNo));
+        CashierApi.submitOrder(vipNo, couponNumber, goodsList, discount, new CashieringOrderSubmitCallback(this, vipNo));
     }
 
     /**

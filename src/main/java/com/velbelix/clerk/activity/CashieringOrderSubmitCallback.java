@@ -5,11 +5,11 @@ import com.velbelix.clerk.http.ApiCallback;
 import com.velbelix.clerk.image.Navigator;
 import com.velbelix.clerk.view.DialogHelper;
 
-class OrderSubmitCallback2 extends ApiCallback<OrderSubmitResultBean> {
+class CashieringOrderSubmitCallback extends ApiCallback<OrderSubmitResultBean> {
     final CashieringActivity activity;
     final String barCode;
 
-    OrderSubmitCallback2(CashieringActivity activity, String barCode) {
+    CashieringOrderSubmitCallback(CashieringActivity activity, String barCode) {
         this.activity = activity;
         this.barCode = barCode;
     }
