@@ -9,9 +9,9 @@ import com.velbelix.clerk.view.DialogHelper;
  * server logout fails.
  */
 class RestartAppCallback extends ApiCallback<String> {
-    final ConfirmDialogListener2 owner;
+    final LogoutConfirmDialogListener owner;
 
-    RestartAppCallback(ConfirmDialogListener2 aListener) {
+    RestartAppCallback(LogoutConfirmDialogListener aListener) {
         owner = aListener;
     }
 

@@ -110,10 +110,10 @@ public class SetActivity extends BusinessBaseActivity {
     }
     @Event(R.id.logout_layout)
     private void onLogoutClick(View view) {
-        // Logging out needs confirmation; ConfirmDialogListener2 performs it.
+        // Logging out needs confirmation; LogoutConfirmDialogListener performs it.
         DialogHelper.showDialog(
                 this.getString(R.string.login_out_shiowaiter),
-                new ConfirmDialogListener2(this));
+                new LogoutConfirmDialogListener(this));
     }
 
     @Override

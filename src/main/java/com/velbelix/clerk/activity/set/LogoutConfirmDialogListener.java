@@ -3,10 +3,10 @@ package com.velbelix.clerk.activity.set;
 import com.velbelix.clerk.http.ApiClient;
 import com.velbelix.clerk.view.DialogHelper;
 
-class ConfirmDialogListener2 implements DialogHelper.ActionCallback {
+class LogoutConfirmDialogListener implements DialogHelper.ActionCallback {
     final SetActivity owner;
 
-    ConfirmDialogListener2(SetActivity aActivity) {
+    LogoutConfirmDialogListener(SetActivity aActivity) {
         owner = aActivity;
     }
 
