@@ -167,8 +167,8 @@ public class ProductAdapter extends BaseAdapter{
                         numET.setText("" + product.getNum());
                     }
                     SlideItemView itemView=new SlideItemView(view,backView,null,null);
-                    plusBtn.setOnClickListener(new PlusClickListener2(this,product));
-                    minusBtn.setOnClickListener(new MinusClickListener2(this,product));
+                    plusBtn.setOnClickListener(new ProductPlusClickListener(this,product));
+                    minusBtn.setOnClickListener(new ProductMinusClickListener(this,product));
                     // Rows are inflated fresh, so each EditText gets exactly one watcher.
                     bindTextWatcher(numET,position);
 

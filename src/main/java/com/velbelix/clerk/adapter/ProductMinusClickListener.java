@@ -5,20 +5,21 @@ import android.view.View;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 
 /**
- * Forwards a plus tap for the product captured at bind time. The listener owns the quantity
+ * Forwards a minus tap for the product captured at bind time. The listener owns the quantity
  * change.
  */
-class PlusClickListener2 implements View.OnClickListener {
+class ProductMinusClickListener implements View.OnClickListener {
+
     final ProductAdapter adapter;
     final ProductDtlBean product;
 
-    PlusClickListener2(ProductAdapter adapter, ProductDtlBean product) {
+     ProductMinusClickListener(ProductAdapter adapter, ProductDtlBean product) {
         this.adapter = adapter;
         this.product = product;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onPlusClick(product);
+        adapter.listener.onMinusClick(product);
     }
 }

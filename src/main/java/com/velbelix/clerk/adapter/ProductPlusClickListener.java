@@ -5,21 +5,20 @@ import android.view.View;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 
 /**
- * Forwards a minus tap for the product captured at bind time. The listener owns the quantity
+ * Forwards a plus tap for the product captured at bind time. The listener owns the quantity
  * change.
  */
-class MinusClickListener2 implements View.OnClickListener {
-
+class ProductPlusClickListener implements View.OnClickListener {
     final ProductAdapter adapter;
     final ProductDtlBean product;
 
-     MinusClickListener2(ProductAdapter adapter, ProductDtlBean product) {
+    ProductPlusClickListener(ProductAdapter adapter, ProductDtlBean product) {
         this.adapter = adapter;
         this.product = product;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onMinusClick(product);
+        adapter.listener.onPlusClick(product);
     }
 }
