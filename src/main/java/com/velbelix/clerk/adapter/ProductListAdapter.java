@@ -127,7 +127,7 @@ public class ProductListAdapter extends BaseAdapter {
 
 		// A new watcher is added on each bind, and earlier ones stay on a reused field. All of
 		// them read the current tag, so they update the same product.
-		holder.quantityEdit.addTextChangedListener(new QuantityTextWatcher2(this,holder));
+		holder.quantityEdit.addTextChangedListener(new ListQuantityTextWatcher(this,holder));
 		// Digits and '.' are allowed by default. For goods not owned by the clerk, the filter
 		// below narrows this to digits.
 		holder.quantityEdit.setFilters(new InputFilter[] { new DigitsInputFilter(

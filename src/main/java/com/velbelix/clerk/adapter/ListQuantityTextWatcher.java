@@ -10,13 +10,13 @@ import com.velbelix.clerk.bean.normal.ProductDtlBean;
  * Writes the quantity parsed from the field into the product tagged on it, on every change.
  * Unparseable text sets 0.
  */
-class QuantityTextWatcher2 implements TextWatcher {
+class ListQuantityTextWatcher implements TextWatcher {
 
 	 final ProductListAdapter owner;
 	 final ProductListAdapter.ViewHolder holder;
 
 
-	 QuantityTextWatcher2(ProductListAdapter listAdapter,ProductListAdapter.ViewHolder holder) {
+	 ListQuantityTextWatcher(ProductListAdapter listAdapter,ProductListAdapter.ViewHolder holder) {
 		 owner = listAdapter;
 		 this.holder = holder;
 	 }
