@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.adapter.SalesRankAdapter2;
+import com.velbelix.clerk.adapter.GoodsSalesRankAdapter;
 import com.velbelix.clerk.base.BaseHandlerFragment;
 import com.velbelix.clerk.bean.normal.SalesRankBean;
 import com.velbelix.clerk.http.ApiClient;
@@ -42,7 +42,7 @@ public class SalesRankFragment extends BaseHandlerFragment {
      */
     private boolean numberSortDesc = true;
     private boolean moneySortDesc = true;
-    SalesRankAdapter2 rankAdapter;
+    GoodsSalesRankAdapter rankAdapter;
     private List<SalesRankBean> rankItems = new ArrayList<>();
     /**
      * Field "1" is the number column and "2" the money column, as set by the two toggles; the
@@ -65,7 +65,7 @@ public class SalesRankFragment extends BaseHandlerFragment {
         getHandler().setTitle("销售排行");
         getHandler().setLeftClickListener(new SalesRankBackListener(this));
         getHandler().setRightClickListener(new SalesRankClickListener(this));
-        rankAdapter = new SalesRankAdapter2(getContext());
+        rankAdapter = new GoodsSalesRankAdapter(getContext());
         loadRank(sortField, sortOrder);
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Sales ranking rows. The list comes only through setRanks, so it must be set before the adapter
  * is attached, because getCount reads it directly.
  */
-public class SalesRankAdapter2 extends BaseAdapter {
+public class GoodsSalesRankAdapter extends BaseAdapter {
     private Context context;
     private List<SalesRankBean> ranks;
 
@@ -28,7 +28,7 @@ public class SalesRankAdapter2 extends BaseAdapter {
         this.ranks = ranks;
     }
 
-    public SalesRankAdapter2(Context context){
+    public GoodsSalesRankAdapter(Context context){
         this.context = context;
 
     }
