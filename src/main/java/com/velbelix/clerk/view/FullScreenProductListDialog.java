@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.Gravity;
 
 import com.velbelix.clerk.R;
-import com.velbelix.clerk.adapter.ProductAdapter2;
+import com.velbelix.clerk.adapter.ProductChoiceAdapter;
 import com.velbelix.clerk.bean.normal.ProductDtlBean;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class FullScreenProductListDialog extends AlertDialog {
 
     private NormalListView listView;
-    private ProductAdapter2 adapter;
+    private ProductChoiceAdapter adapter;
     private List<ProductDtlBean> products;
     ItemSelectListener itemListener;
 
@@ -60,7 +60,7 @@ public class FullScreenProductListDialog extends AlertDialog {
     private void initList() {
         listView = (NormalListView) findViewById(R.id.listview);
         Log.e("sadasd", "这里是什么鬼");
-        adapter = new ProductAdapter2(getContext(), products);
+        adapter = new ProductChoiceAdapter(getContext(), products);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new FullScreenItemClickListener(FullScreenProductListDialog.this));
     }

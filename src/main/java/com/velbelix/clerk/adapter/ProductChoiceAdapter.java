@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Scanned products shown with title and price. A null list counts as zero rows.
  */
-public class ProductAdapter2 extends BaseAdapter {
+public class ProductChoiceAdapter extends BaseAdapter {
     private List<ProductDtlBean> products;
     private Context context;
 
 
-    public ProductAdapter2(Context context,List<ProductDtlBean> products){
+    public ProductChoiceAdapter(Context context,List<ProductDtlBean> products){
         this.context = context;
         this.products = products;
     }
