@@ -157,7 +157,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MenuVi
 
             // The handler reads listener and menuList when clicked, not when bound.
             if (listener != null) {
-                holder.itemView.setOnClickListener(new MenuClickListener2(this, holder));
+                holder.itemView.setOnClickListener(new MainMenuClickListener(this, holder));
             }
             // 3dp and 5dp are converted to pixels and truncated: at density 2.0, top is 6px and
             // right is 10px; at 1.5, top is 4px (4.5 cut down).

@@ -8,11 +8,11 @@ import com.velbelix.clerk.bean.normal.MenuBean;
  * Passes the row's itemView, not the clicked view, and looks up the bean in menuList at click
  * time.
  */
-class MenuClickListener2 implements View.OnClickListener {
+class MainMenuClickListener implements View.OnClickListener {
     final MainMenuAdapter menuAdapter;
     final MainMenuAdapter.MenuViewHolder holder;
 
-    MenuClickListener2(MainMenuAdapter menuAdapter, MainMenuAdapter.MenuViewHolder holder) {
+    MainMenuClickListener(MainMenuAdapter menuAdapter, MainMenuAdapter.MenuViewHolder holder) {
         this.menuAdapter = menuAdapter;
         this.holder = holder;
     }
