@@ -417,7 +417,7 @@ public class DialogHelper extends AppContext {
             ListView productListView = (ListView) alertDialog.getWindow().findViewById(R.id.lv_dialog);
             productListView.setAdapter(new DialogProductAdapter(getActivity(), productDtlBeanList));
             productListView.setFocusable(true);
-            productListView.setOnItemClickListener(new ProductItemClickListener2(confirmCallback, productDtlBeanList));
+            productListView.setOnItemClickListener(new DialogProductItemClickListener(confirmCallback, productDtlBeanList));
         } else {
             AppInfo.log("窗口已关闭");
             return;

@@ -12,11 +12,11 @@ import java.util.List;
  * Hands the clicked row's item to the callback. The items must be ProductDtlBean, position must
  * index items, and the callback must not be null.
  */
-final class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
+final class DialogProductItemClickListener implements AdapterView.OnItemClickListener {
     final DialogHelper.ProductCallback callback;
     final List items;
 
-    ProductItemClickListener2(DialogHelper.ProductCallback callback, List items) {
+    DialogProductItemClickListener(DialogHelper.ProductCallback callback, List items) {
         this.callback = callback;
         this.items = items;
     }
