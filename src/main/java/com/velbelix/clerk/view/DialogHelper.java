@@ -197,7 +197,7 @@ public class DialogHelper extends AppContext {
             alertDialog = new AlertDialog.Builder(getActivity()).create();
             alertDialog.show();
             alertDialog.getWindow().setContentView(R.layout.dialog_style_8);
-            alertDialog.getWindow().findViewById(R.id.btn_confirm).setOnClickListener(new OrderCallbackClickListener2(confirmCallback));
+            alertDialog.getWindow().findViewById(R.id.btn_confirm).setOnClickListener(new UpdateConfirmClickListener(confirmCallback));
             // The confirm label comes from noText, not yesText, and only when it is non-empty.
             // title fills R.id.content, and content fills the update-notes view.
             if (StringUtils.isNotEmpty(noText)) {

@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderCallbackClickListener2 implements View.OnClickListener {
+final class UpdateConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderCallbackClickListener2(DialogHelper.ActionCallback callback) {
+    UpdateConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
     @Override
