@@ -236,7 +236,7 @@ public class DialogHelper extends AppContext {
             alertDialog = new AlertDialog.Builder(getActivity()).create();
             alertDialog.show();
             alertDialog.getWindow().setContentView(R.layout.dialog_style_1);
-            alertDialog.getWindow().findViewById(R.id.btn_confirm).setOnClickListener(new OrderCallbackClickListener3(confirmCallback));
+            alertDialog.getWindow().findViewById(R.id.btn_confirm).setOnClickListener(new SpannedConfirmClickListener(confirmCallback));
             if (StringUtils.isNotEmpty(yesText)) {
                 Button btnConfirm = (Button) alertDialog.getWindow().findViewById(R.id.btn_confirm);
                 btnConfirm.setText(yesText);
@@ -257,7 +257,7 @@ public class DialogHelper extends AppContext {
             // cancels it, so confirm is the only button.
             if (isHightlightYes) {
                 alertDialog.getWindow().findViewById(R.id.btn_cancel).setVisibility(View.VISIBLE);
-                alertDialog.getWindow().findViewById(R.id.btn_cancel).setOnClickListener(new DismissAlertClickListener2());
+                alertDialog.getWindow().findViewById(R.id.btn_cancel).setOnClickListener(new DismissSpannedAlertClickListener());
             } else {
                 alertDialog.getWindow().findViewById(R.id.btn_cancel).setVisibility(View.GONE);
                 alertDialog.setCanceledOnTouchOutside(true);

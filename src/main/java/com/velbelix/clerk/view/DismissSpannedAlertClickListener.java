@@ -2,7 +2,7 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class DismissAlertClickListener2 implements View.OnClickListener {
+final class DismissSpannedAlertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the shared alertDialog, whatever that field holds when tapped.

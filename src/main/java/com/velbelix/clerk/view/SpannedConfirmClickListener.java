@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderCallbackClickListener3 implements View.OnClickListener {
+final class SpannedConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderCallbackClickListener3(DialogHelper.ActionCallback callback) {
+    SpannedConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
