@@ -667,7 +667,7 @@ public class DialogHelper extends AppContext {
             Button btnCancle = (Button) messageDialog.getWindow().findViewById(R.id.btn_cancel);
             TextView msgContent = (TextView) messageDialog.getWindow().findViewById(R.id.content);
             btnConfirm.setText(confirm);
-            btnConfirm.setOnClickListener(new OrderConfirmClickListener2(confirmCallback));
+            btnConfirm.setOnClickListener(new TwoButtonConfirmClickListener(confirmCallback));
             btnCancle.setText(cancel);
             // The cancel button gets cancelCallback through its own listener, so cancel and
             // confirm each report to a separate callback.

@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderConfirmClickListener2 implements View.OnClickListener {
+final class TwoButtonConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderConfirmClickListener2(DialogHelper.ActionCallback callback) {
+    TwoButtonConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
