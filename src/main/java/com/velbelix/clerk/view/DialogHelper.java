@@ -693,9 +693,9 @@ public class DialogHelper extends AppContext {
             Button btnCancle = (Button) messageDialog.getWindow().findViewById(R.id.btn_cancel);
             TextView msgContent = (TextView) messageDialog.getWindow().findViewById(R.id.content);
             btnConfirm.setText(confirm);
-            btnConfirm.setOnClickListener(new OrderConfirmClickListener3(confirmCallback));
+            btnConfirm.setOnClickListener(new SpannedTwoButtonConfirmClickListener(confirmCallback));
             btnCancle.setText(cancel);
-            btnCancle.setOnClickListener(new OrderConfirmClickListener4(cancelCallback));
+            btnCancle.setOnClickListener(new SpannedTwoButtonCancelClickListener(cancelCallback));
             messageDialog.setCanceledOnTouchOutside(cancelable);
             msgContent.setText(content);
         } else {

@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderConfirmClickListener4 implements View.OnClickListener {
+final class SpannedTwoButtonCancelClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderConfirmClickListener4(DialogHelper.ActionCallback callback) {
+    SpannedTwoButtonCancelClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 

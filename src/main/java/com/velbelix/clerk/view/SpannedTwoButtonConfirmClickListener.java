@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderConfirmClickListener3 implements View.OnClickListener {
+final class SpannedTwoButtonConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderConfirmClickListener3(DialogHelper.ActionCallback callback) {
+    SpannedTwoButtonConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
