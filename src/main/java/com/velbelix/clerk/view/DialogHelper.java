@@ -279,7 +279,7 @@ public class DialogHelper extends AppContext {
             messageDialog.show();
             messageDialog.setCanceledOnTouchOutside(cancelable);
             messageDialog.getWindow().setContentView(R.layout.dialog_style_2);
-            messageDialog.getWindow().findViewById(R.id.message_btn).setOnClickListener(new OrderConfirmClickListener5(confirmCallback));
+            messageDialog.getWindow().findViewById(R.id.message_btn).setOnClickListener(new MessageDialogConfirmClickListener(confirmCallback));
             TextView btnConfirm = (TextView) messageDialog.getWindow().findViewById(R.id.message_btn);
             TextView msgTitle = (TextView) messageDialog.getWindow().findViewById(R.id.message_title);
             TextView msgContent = (TextView) messageDialog.getWindow().findViewById(R.id.message_content);

@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderConfirmClickListener5 implements View.OnClickListener {
+final class MessageDialogConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderConfirmClickListener5(DialogHelper.ActionCallback callback) {
+    MessageDialogConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
