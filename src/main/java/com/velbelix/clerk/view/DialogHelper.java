@@ -320,7 +320,7 @@ public class DialogHelper extends AppContext {
             // Outside touches never close this dialog, whatever dismiss is.
             messageDialog.setCanceledOnTouchOutside(false);
             messageDialog.getWindow().setContentView(R.layout.dialog_style_2);
-            messageDialog.getWindow().findViewById(R.id.message_btn).setOnClickListener(new OrderConfirmClickListener6(confirmCallback));
+            messageDialog.getWindow().findViewById(R.id.message_btn).setOnClickListener(new AutoDismissMessageConfirmClickListener(confirmCallback));
             TextView btnConfirm = (TextView) messageDialog.getWindow().findViewById(R.id.message_btn);
             TextView msgTitle = (TextView) messageDialog.getWindow().findViewById(R.id.message_title);
             TextView msgContent = (TextView) messageDialog.getWindow().findViewById(R.id.message_content);

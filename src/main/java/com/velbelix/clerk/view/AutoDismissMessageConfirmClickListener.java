@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderConfirmClickListener6 implements View.OnClickListener {
+final class AutoDismissMessageConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderConfirmClickListener6(DialogHelper.ActionCallback callback) {
+    AutoDismissMessageConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
