@@ -103,7 +103,7 @@ public class BaseFragment extends Fragment {
         if(usesPresenter()) {
             // Only reached when usesPresenter() is overridden to return true. It relies on
             // onViewCreated having created lifecycleBinder.
-            this.lifecycleBinder.post(this);
+            this.lifecycleBinder.unregister(this);
         }
 
         // Set the state to be inactive, which means the fragment isn't visible

@@ -15,9 +15,10 @@ public class EventBusHelper {
     }
 
     /**
-     * Unlike register, exceptions thrown while posting reach the caller.
+     * Unregisters the target. Unlike register, exceptions thrown while unregistering reach the
+     * caller.
      */
-    public void post(Object target) {
+    public void unregister(Object target) {
         EventBus.getDefault().unregister(target);
     }
 
