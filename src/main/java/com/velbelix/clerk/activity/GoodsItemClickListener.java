@@ -13,7 +13,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final ProductDtlBean item = (ProductDtlBean) activity.hotGoodsAdapter.getProducts().get(position);
+        final ProductDtlBean item = activity.hotGoodsAdapter.getProducts().get(position);
         // A hot-sale tap always adds quantity 1, overwriting any num the item held, then toggles
         // the hot sales panel.
         item.setNum(1);

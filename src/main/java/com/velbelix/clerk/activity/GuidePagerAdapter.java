@@ -29,12 +29,12 @@ class GuidePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        (container).removeView((View) activity.pageViews.get(position));
+        (container).removeView(activity.pageViews.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        (container).addView((View) activity.pageViews.get(position));
+        (container).addView(activity.pageViews.get(position));
         return activity.pageViews.get(position);
     }
 }

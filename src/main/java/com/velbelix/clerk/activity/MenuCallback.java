@@ -32,8 +32,8 @@ class MenuCallback extends ApiCallback<List<MenuBean>> {
         // With two or more entries, the first two fill the header grid and are dropped. Index 1 is
         // removed before 0, so index 0 still names the first entry.
         if (activity.menuData.size() >= 2) {
-            activity.updateMenuItem((MenuBean) activity.menuData.get(0), 0);
-            activity.updateMenuItem((MenuBean) activity.menuData.get(1), 1);
+            activity.updateMenuItem(activity.menuData.get(0), 0);
+            activity.updateMenuItem(activity.menuData.get(1), 1);
             activity.headerLayout.setVisibility(View.VISIBLE);
             activity.menuData.remove(1);
             activity.menuData.remove(0);
@@ -42,7 +42,7 @@ class MenuCallback extends ApiCallback<List<MenuBean>> {
                 // Removing the entry with this menu id sets loading, which triggers loadHomeData
                 // below and is read by ServiceClickListener. Nothing here sets loading back to
                 // false.
-                if (((MenuBean) activity.menuData.get(i)).getMenuId().equals("c1603003-98f7-11e6-824a-408d5cb2f7a8")) {
+                if (activity.menuData.get(i).getMenuId().equals("c1603003-98f7-11e6-824a-408d5cb2f7a8")) {
                     activity.menuData.remove(i);
                     activity.loading = true;
                 }

@@ -20,7 +20,7 @@ class YiJiFuPixelTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Touch coordinates index the bitmap directly, so pixels match only when the image is
         // drawn unscaled.
-        Bitmap bitmap = ((BitmapDrawable)(((BitmapDrawable)activity.backButton.getDrawable()))).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable)activity.backButton.getDrawable()).getBitmap();
         int mX = (int)event.getX();//获取相对返回按钮的横坐标
         int mY = (int)event.getY();//获取相对返回按钮的纵坐标
         // touches outside the bitmap are left to the view itself

@@ -2,8 +2,6 @@ package com.velbelix.clerk.adapter;
 
 import android.view.View;
 
-import com.velbelix.clerk.bean.normal.MenuBean;
-
 class PermissionCheckListener implements View.OnClickListener {
     final PermissionAdapter adapter;
     final int position;
@@ -15,7 +13,7 @@ class PermissionCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MenuBean) adapter.menuList.get(position)).setCheck(!((MenuBean) adapter.menuList.get(position)).isCheck());
+        adapter.menuList.get(position).setCheck(!adapter.menuList.get(position).isCheck());
         adapter.notifyDataSetChanged();
     }
 }

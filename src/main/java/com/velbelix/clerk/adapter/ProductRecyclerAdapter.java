@@ -85,7 +85,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * 获取商品信息
      */
     public ProductDtlBean getProduct(int position) {
-        return (ProductDtlBean) this.products.get(position);
+        return this.products.get(position);
     }
 
     public boolean isFooterPosition(int position) {

@@ -26,13 +26,13 @@ public class BaseMessageFragment extends BaseFragment implements MessageCallback
         if(uiHandler == null) {
             // Created on the first call and reused afterwards. It stays null, and is passed as
             // null to clearHandlers, if the getter is never called.
-            this.uiHandler = MessageSender.createUiHandler((MessageCallback)this);
+            this.uiHandler = MessageSender.createUiHandler(this);
         }
         return uiHandler;
     }
     public CallbackHandler getBackgroundHandler(){
         if(backgroundHandler == null) {
-            this.backgroundHandler = MessageSender.createBackgroundHandler((MessageCallback)this);
+            this.backgroundHandler = MessageSender.createBackgroundHandler(this);
         }
         return backgroundHandler;
     }

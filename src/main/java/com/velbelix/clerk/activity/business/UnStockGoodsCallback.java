@@ -58,7 +58,7 @@ class UnStockGoodsCallback extends ApiCallback<List<UnStockGoodsBean>> {
         // The cursor becomes the last adapter item's created date; an empty adapter leaves the old
         // value in place.
         if (owner.goodsAdapter.getCount() != 0) {
-            owner.lastCreatedDate = ((UnStockGoodsBean) owner.goodsAdapter.getGoods().get(owner.goodsAdapter.getCount() - 1)).getCreatedDate();
+            owner.lastCreatedDate = owner.goodsAdapter.getGoods().get(owner.goodsAdapter.getCount() - 1).getCreatedDate();
         }
     }
 

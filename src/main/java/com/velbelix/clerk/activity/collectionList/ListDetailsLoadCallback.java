@@ -32,7 +32,7 @@ class ListDetailsLoadCallback extends ApiCallback<List<MemberSubsidiaryBean>> {
             activity.memberSubsidiaryAdapter.notifyDataSetChanged(); // 刷新会员清单界面
             // Read after addAll, so cursor holds the create time of the last record now in the
             // adapter. An empty result leaves cursor as it was.
-            activity.cursor = ((MemberSubsidiaryBean) activity.memberSubsidiaryAdapter.getSubsidiaries().get(activity.memberSubsidiaryAdapter.getSubsidiaries().size() - 1)).getCreateTime();
+            activity.cursor = activity.memberSubsidiaryAdapter.getSubsidiaries().get(activity.memberSubsidiaryAdapter.getSubsidiaries().size() - 1).getCreateTime();
             activity.detailListView.removeFooterView(activity.noMoreFooterView);
             if (activity.detailListView.getFooterViewsCount() == 0) {
                 activity.footerText.setText("滑动加载更多...");
