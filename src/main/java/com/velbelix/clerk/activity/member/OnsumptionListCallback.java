@@ -34,8 +34,7 @@ class OnsumptionListCallback extends ApiCallback<OnsumptionBean> {
                 this.activity.listView.addFooterView(this.activity.imageFooterView);
                 return;
             }
-            OnsumptionOrRechargeActivity onsumptionOrRechargeActivity = this.activity;
-            onsumptionOrRechargeActivity.currentPage--;
+            this.activity.currentPage--;
             this.activity.footerText.setText("没有更多数据了...");
             return;
         }

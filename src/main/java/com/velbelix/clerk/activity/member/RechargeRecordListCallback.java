@@ -31,8 +31,7 @@ class RechargeRecordListCallback extends ApiCallback<RechargeRecordBean> {
             if (this.page == 1) {
                 this.activity.listView.addFooterView(this.activity.imageFooterView);
             } else {
-                OnsumptionOrRechargeActivity onsumptionOrRechargeActivity = this.activity;
-                onsumptionOrRechargeActivity.currentPage--;
+                this.activity.currentPage--;
                 this.activity.footerText.setText("没有更多数据了...");
             }
         } else {

@@ -250,8 +250,7 @@ public class PromotionActivity extends BusinessBaseActivity {
 
     private SpannableStringBuilder buildEmptyMessage() {
         final View.OnClickListener listener = new CallHotlineClickListener(this);
-        SpannableString source = new SpannableString("本店暂无活动，如需开展活动可与示例平台工作人员联系（联系电话：4001234567)");
-        SpannableString ss = source;
+        SpannableString ss = new SpannableString("本店暂无活动，如需开展活动可与示例平台工作人员联系（联系电话：4001234567)");
         // the last 11 characters hold the phone number and the closing bracket
         ss.setSpan(new LinkSpan(listener), ss.length() - 11, ss.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannableStringBuilder result = new SpannableStringBuilder(ss);
