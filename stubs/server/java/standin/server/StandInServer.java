@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's backend server (the real one cannot be had). A small working replacement:
  * the JDK's HTTP server and Gson, its state in memory, seeded from seed.json, listening on 127.0.0.1.
- * Every answer is {"code":..,"msg":..,"data":..} computed from that state (see notes/api-contract.md).
+ * Every answer is {"code":..,"msg":..,"data":..} computed from that state.
  *
  *   java -cp <classes>:gson-2.8.9.jar standin.server.StandInServer [port]
  */

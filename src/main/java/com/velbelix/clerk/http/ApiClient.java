@@ -80,7 +80,6 @@ import static com.velbelix.clerk.http.ApiRequest.toJson;
 /**
  * 服务器接口：每个请求一个方法。参数以表单提交（另带 token、userid），路径见各方法；
  * 应答的 data 按回调的类型解析。带 boolean 的方法在请求期间显示加载框。
- * 接口说明见 notes/api-contract.md。
  */
 public class ApiClient {
 

@@ -16,7 +16,7 @@ import static com.velbelix.clerk.http.ApiRequest.text;
 import static com.velbelix.clerk.http.ApiRequest.toJson;
 
 /**
- * 收银台的接口：结算、下单、找零存入会员卡、手机号开卡。接口说明见 notes/api-contract.md。
+ * 收银台的接口：结算、下单、找零存入会员卡、手机号开卡。
  */
 public class CashierApi {
 
