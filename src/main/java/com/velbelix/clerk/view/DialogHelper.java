@@ -162,7 +162,7 @@ public class DialogHelper extends AppContext {
             // when it is first shown. That would replace a content view set earlier.
             alertDialog.show();
             alertDialog.getWindow().setContentView(R.layout.dialog_style_1);
-            alertDialog.getWindow().findViewById(R.id.btn_confirm).setOnClickListener(new OrderCallbackClickListener(confirmCallback));
+            alertDialog.getWindow().findViewById(R.id.btn_confirm).setOnClickListener(new AlertConfirmClickListener(confirmCallback));
             // An empty yesText or cancelText keeps the labels from the layout. The short show*
             // wrappers pass "" to get those labels.
             if (StringUtils.isNotEmpty(yesText)) {

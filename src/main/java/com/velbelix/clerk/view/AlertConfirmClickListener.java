@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderCallbackClickListener implements View.OnClickListener {
+final class AlertConfirmClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderCallbackClickListener(DialogHelper.ActionCallback callback) {
+    AlertConfirmClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
