@@ -671,7 +671,7 @@ public class DialogHelper extends AppContext {
             btnCancle.setText(cancel);
             // The cancel button gets cancelCallback through its own listener, so cancel and
             // confirm each report to a separate callback.
-            btnCancle.setOnClickListener(new OrderConfirmClickListener(cancelCallback));
+            btnCancle.setOnClickListener(new TwoButtonCancelClickListener(cancelCallback));
             messageDialog.setCanceledOnTouchOutside(cancelable);
             msgContent.setText(content);
         } else {

@@ -2,10 +2,10 @@ package com.velbelix.clerk.view;
 
 import android.view.View;
 
-final class OrderConfirmClickListener implements View.OnClickListener {
+final class TwoButtonCancelClickListener implements View.OnClickListener {
     final DialogHelper.ActionCallback callback;
 
-    OrderConfirmClickListener(DialogHelper.ActionCallback callback) {
+    TwoButtonCancelClickListener(DialogHelper.ActionCallback callback) {
         this.callback = callback;
     }
 
