@@ -14,9 +14,9 @@ class FillCardEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action id 0 is what a hardware Enter key reports, so both Enter and the keyboard's Done
+        // IME_NULL is what a hardware Enter key reports, so both Enter and the keyboard's Done
         // submit.
-        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
             FillCardActivity.requestFillOf(activity, activity.newCardNumberEdit.getText().toString());
         }
         // Returning false lets the default editor handling run as well.

@@ -1,5 +1,6 @@
 package com.velbelix.clerk.activity.member;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class NeedWorkCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -12,12 +13,12 @@ class NeedWorkCheckedListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if ( this.activity.needWorkRadio.isChecked()) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden panel still takes up its
-            // space in the layout.
-            this.activity.needWorkLayout.setVisibility(0);
+            // INVISIBLE rather than GONE, so the hidden panel still takes up its space in the
+            // layout.
+            this.activity.needWorkLayout.setVisibility(View.VISIBLE);
             this.activity.workFlag="1";
         } else {
-            this.activity.needWorkLayout.setVisibility(4);
+            this.activity.needWorkLayout.setVisibility(View.INVISIBLE);
             this.activity.workFlag="0";
             // Clearing the form on hide means a later switch back to needing work starts from an
             // empty form.
