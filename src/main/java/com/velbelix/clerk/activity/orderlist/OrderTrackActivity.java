@@ -64,12 +64,13 @@ public class OrderTrackActivity extends BusinessBaseActivity{
     }
 
     /**
-     * Only the first entry is shown, and an empty list throws on get(0). The same log date fills
-     * all four date views.
+     * Only the first entry is shown; an empty list shows the order code alone. The same log date
+     * fills all four date views.
      */
     void bindTrackInfo(List<OrderTrackBean> result){
         //显示订单编号
         orderCodeView.setText("订单标号：" + orderCode);
+        if (result.isEmpty()) return;
         //获取物流动态状态
         statusView.setText(result.get(0).getStatus());
         logDateTopView.setText(result.get(0).getLogDate());

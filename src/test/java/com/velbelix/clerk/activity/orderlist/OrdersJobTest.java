@@ -62,9 +62,12 @@ public class OrdersJobTest {
         assertEquals("¥ 5.40", shown("tv_order_pay"));
         assertEquals("5", shown("tv_get_integral"));
         app.tap("tv_order_code");
-        app.current(OrderTrackActivity.class);
+        OrderTrackActivity track = app.current(OrderTrackActivity.class);
         assertEquals("订单标号：202400000003", shown("tv_orderCode"));
         assertEquals("已完成", shown("tv_status"));
+
+        new OrderTrackCallback(track).onSuccess(new java.util.ArrayList<>(), ""); // no shipping entries yet
+        assertEquals("订单标号：202400000003", shown("tv_orderCode"));
     }
 
     @Test
