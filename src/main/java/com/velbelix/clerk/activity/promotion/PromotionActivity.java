@@ -227,7 +227,7 @@ public class PromotionActivity extends BusinessBaseActivity {
         // cancelled, counts as denied.
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                callPhone("4001234567");
+                callPhone("4000000000");
             } else {
                 showToast("未获取到权限，无法进行拨号");
             }

@@ -140,6 +140,6 @@ public class PromotionJobTest {
         app.answerPermission(true);
         Intent call = app.outside().get(app.outside().size() - 1);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4001234567", call.getDataString());
+        assertEquals("tel:4000000000", call.getDataString()); // the number the confirm dialog shows
     }
 }
