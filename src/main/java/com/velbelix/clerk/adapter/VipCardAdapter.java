@@ -21,6 +21,11 @@ public class VipCardAdapter extends BaseAdapter {
     private Context context;
     private List<VIPCardBean> cards;
 
+    public VipCardAdapter(Context context, List<VIPCardBean> cards) {
+        this.context = context;
+        this.cards = cards;
+    }
+
     @Override
     public int getCount() {
         return cards == null ? 0 : cards.size();
