@@ -83,11 +83,14 @@ public class BaseFragment extends Fragment {
         // Set the state to be active, which means the fragment is visible
         setActive(true);
 
-        // One binder is created and then reused, but register runs every time onViewCreated runs.
+        // One binder is created and then reused. Only a fragment that unregisters in
+        // onDestroyView (usesPresenter) registers, each time its view is created.
         if(this.lifecycleBinder == null) {
             this.lifecycleBinder = new EventBusHelper();
         }
-        this.lifecycleBinder.register(this);
+        if(usesPresenter()) {
+            this.lifecycleBinder.register(this);
+        }
 
         // 注入
         if(!this.viewInjected){
