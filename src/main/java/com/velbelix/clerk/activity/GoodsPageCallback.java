@@ -58,6 +58,7 @@ class GoodsPageCallback extends ApiCallback<GoodListBean> {
 
     @Override
     public boolean onError(int code, String message) {
+        if (ChooseGoodsActivity.pageIndex > 1) ChooseGoodsActivity.pageIndex--;
         DialogHelper.showMessage("", message, "确定", true);
         return super.onError(code, message);
     }

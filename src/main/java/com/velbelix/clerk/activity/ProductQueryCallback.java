@@ -45,6 +45,7 @@ class ProductQueryCallback extends ApiCallback<List<ProductDtlBean>> {
 
     @Override
     public boolean onError(int statusCode, String responseText) {
+        if (activity.pageIndex > 1) activity.pageIndex--;
         DialogHelper.showMessageWithCallback("", responseText, "确定", false, new ProductQueryErrorRetryCallback(this));
         return super.onError(statusCode, responseText);
     }

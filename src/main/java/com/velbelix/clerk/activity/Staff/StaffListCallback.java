@@ -67,6 +67,7 @@ class StaffListCallback extends ApiCallback<List<StaffBean>> {
 
     @Override
     public boolean onFailure(int i, String s) {
+        if (activity.page > 1) activity.page--;
         // Every failure is shown as a network-check dialog, whatever the code.
         DialogHelper.showMessage("", activity.getString(R.string.check_net), "确定", false);
         return super.onFailure(i, s);

@@ -12,7 +12,7 @@ class EmployeeLoadMoreListener implements NormalListView.LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // pageIndex is advanced before the request, and this listener never rolls it back.
+        // pageIndex is advanced before the request; the callback steps it back when it fails.
         if (fragment.hasMore) {
             fragment.pageIndex++;
             fragment.loadPerformance(fragment.pageIndex, fragment.pageSize, true);

@@ -61,6 +61,7 @@ class EmployeePerformanceCallback extends ApiCallback<EmployeePerformanceBean> {
 
     @Override
     public boolean onFailure(int status, String errorDesc) {
+        if (reset) fragment.pageIndex--;
         DialogHelper.showMessageButton("", errorDesc, "确定", null);
         return super.onFailure(status, errorDesc);
     }

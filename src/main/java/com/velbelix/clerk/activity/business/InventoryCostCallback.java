@@ -72,6 +72,7 @@ class InventoryCostCallback extends ApiCallback<InventoryCoatBean> {
 
     @Override
     public boolean onFailure(int pReturnCode, String pErrorMsg) {
+        if (refresh) fragment.pageIndex--;
 
         // The spinner is stopped after the error dialog so a failed pull does not leave it
         // running.

@@ -29,6 +29,7 @@ class GoodListCallback extends ApiCallback<GoodListBean> {
 
     @Override
     public boolean onFailure(int code, String msg) {
+        if (activity.page > 1) activity.page--;
         DialogHelper.showMessage("", msg, activity.getString(R.string.confirm), true);
         return super.onFailure(code, msg);
     }

@@ -38,6 +38,7 @@ class ProductListLoadCallback extends ApiCallback<MeProductListBean> {
     @Override
     public boolean onFailure(int code, String msg) {
         activity.refreshLayout.setRefreshing(false);
+        if (activity.page > 1) activity.page--;
         return super.onFailure(code, msg);
     }
 }

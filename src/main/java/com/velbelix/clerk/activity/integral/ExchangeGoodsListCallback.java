@@ -84,6 +84,7 @@ class ExchangeGoodsListCallback extends ApiCallback<IntegralExchangeGoodsBean> {
 
     @Override
     public boolean onError(int msgCode, String msg) {
+        if (activity.page > 1) activity.page--;
         DialogHelper.showMessage("", msg, "确定", false);
         activity.refreshLayout.setRefreshing(false);
         return super.onError(msgCode, msg);

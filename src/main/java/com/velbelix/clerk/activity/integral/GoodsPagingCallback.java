@@ -62,6 +62,7 @@ class GoodsPagingCallback extends ApiCallback<IntegralListGoodsBean> {
 
     @Override
     public boolean onError(int msgCode, String msg) {
+        if (activity.currentPage > 1) activity.currentPage--;
         activity.showError(msg);
         return super.onError(msgCode, msg);
     }

@@ -37,6 +37,7 @@ class SearchGoodsCallback extends ApiCallback<IntegralListGoodsBean> {
 
     @Override
     public boolean onError(int msgCode, String msg) {
+        if (activity.searchPage > 1) activity.searchPage--;
         activity.showError(msg);
         return super.onError(msgCode, msg);
     }

@@ -35,6 +35,7 @@ class InventoryListCallback extends ApiCallback<MeProductListBean> {
 
     @Override
     public boolean onFailure(int code, String msg) {
+        if (activity.page > 1) activity.page--;
         activity.refreshLayout.setRefreshing(false);
         return super.onFailure(code, msg);
     }

@@ -37,6 +37,7 @@ class InventoryReportLoadCallback extends ApiCallback<List<InventoryReportBean>>
 
     @Override
     public boolean onError(int code, String message) {
+        if (activity.page > 1) activity.page--;
         activity.refreshLayout.setRefreshing(false);
         return super.onError(code, message);
     }

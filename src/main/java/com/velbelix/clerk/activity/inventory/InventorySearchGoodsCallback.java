@@ -26,6 +26,7 @@ class InventorySearchGoodsCallback extends ApiCallback<GoodListBean> {
 
     @Override
     public boolean onError(int code, String message) {
+        if (activity.page > 1) activity.page--;
         // The error message is shown in a dialog before the base handling runs.
         DialogHelper.showMessage("", message, "确定", true);
         return super.onError(code, message);

@@ -59,6 +59,7 @@ class ProfitLossListCallback extends ApiCallback<ProductInventoryListBean> {
 
     @Override
     public boolean onFailure(int code, String msg) {
+        if (activity.page > 1) activity.page--;
         activity.refreshLayout.setRefreshing(false);
         return super.onFailure(code, msg);
     }

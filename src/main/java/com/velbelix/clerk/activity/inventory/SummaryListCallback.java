@@ -52,6 +52,7 @@ class SummaryListCallback extends ApiCallback<ProductInventoryListBean> {
 
     @Override
     public boolean onFailure(int code, String msg) {
+        if (activity.page > 1) activity.page--;
         activity.refreshLayout.setRefreshing(false);
         return super.onFailure(code, msg);
     }

@@ -61,6 +61,7 @@ class ProductListCallback extends ApiCallback<MeProductListBean> {
 
     @Override
     public boolean onFailure(int code, String msg) {
+        if (activity.myProductPage > 1) activity.myProductPage--;
         DialogHelper.showMessage("",msg,"确定",false);
         return super.onFailure(code, msg);
     }

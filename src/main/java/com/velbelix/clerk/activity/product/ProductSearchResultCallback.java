@@ -36,6 +36,7 @@ class ProductSearchResultCallback extends ApiCallback<GoodListBean> {
 
     @Override
     public boolean onFailure(int code, String msg) {
+        if (activity.searchPage > 1) activity.searchPage--;
         DialogHelper.showMessage("",msg,"确定",true);
         return super.onFailure(code, msg);
     }

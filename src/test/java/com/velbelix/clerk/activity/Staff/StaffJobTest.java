@@ -136,6 +136,10 @@ public class StaffJobTest {
         app.settle().tap("btn_search");
         ListView list = app.view("lv_staff");
         assertEquals(10, list.getCount());
+        String base = System.getProperty("clerk.api.base");
+        System.setProperty("clerk.api.base", "http://127.0.0.1:1/"); // the second page fails once
+        app.scrollToEnd("lv_staff").tapText("确定");
+        System.setProperty("clerk.api.base", base);
         app.scrollToEnd("lv_staff");
         assertEquals(12, list.getCount());
         assertEquals("王小二", ((StaffBean) list.getItemAtPosition(10)).getStaffUserName());
